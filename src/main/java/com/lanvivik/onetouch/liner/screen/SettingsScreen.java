@@ -1,0 +1,382 @@
+package com.lanvivik.onetouch.liner.screen;
+
+import com.badlogic.gdx.f.a.b.l;
+import com.badlogic.gdx.f.a.c.d_2;
+import com.badlogic.gdx.f.a.f_2;
+import com.badlogic.gdx.graphics.glutils.r;
+import com.lanvivik.onetouch.liner.Analytics;
+import com.lanvivik.onetouch.liner.DeviceInfo;
+import com.lanvivik.onetouch.liner.OneTouchGame;
+import com.lanvivik.onetouch.liner.graphics.GameConfig;
+import com.lanvivik.onetouch.liner.graphics.ShapeDrawable;
+import com.lanvivik.onetouch.liner.util.Logger;
+import com.lanvivik.onetouch.liner.util.Preferences;
+
+public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListener {
+    private r shapeRenderer;
+
+    private float shadowOffset = 3;
+    private float panelWidth;
+    private float panelHeight;
+    private l table;
+    private MenuButton rateButton;
+    private MenuButton termsButton;
+    private MenuButton policyButton;
+    private MenuButton contactButton;
+    private MenuButton removeAdsButton;
+    private MenuButton soundButton;
+
+    private d_2 buttonListener;
+
+
+    public SettingsScreen(final OneTouchGame game, float width, float height) {
+        super(game);
+        panelWidth = width;
+        panelHeight = height;
+        shapeRenderer = new r();
+
+        shapeRenderer.a(true);
+
+        previousScreen = game.getCurrentScreen();
+        overlay = true;
+
+        buttonListener = new d_2() {
+            @Override
+            public boolean a(f_2 event, float x, float y, int pointer, int button) {
+                ((com.badlogic.gdx.f.a.b.a_2) event.d()).w().L = 0.6f;
+                return super.a(event, x, y, pointer, button);
+            }
+
+            @Override
+            public void b(f_2 event, float x, float y, int pointer, int button) {
+                super.b(event, x, y, pointer, button);
+                ((com.badlogic.gdx.f.a.b.a_2) event.d()).w().L = 1f;
+            }
+
+            @Override
+            public void b(f_2 event, float x, float y) {
+                com.badlogic.gdx.f.a.b.a_2 actor = (com.badlogic.gdx.f.a.b.a_2) event.d();
+                if (actor.equals(rateButton)) {
+                    game.eventTracker.logEvent(getScreenType().name() + "_btn_rate");
+                    // Fall back to opening the rate link and closing the panel only when
+                    // requestReview returns false; when it returns true the panel stays open.
+                    if (!game.eventTracker.requestReview()) {
+                        com.badlogic.gdx.f_2.f.a(OneTouchGame.rateUrl);
+                        goBack();
+                    }
+                } else if (actor.equals(termsButton)) {
+                    game.eventTracker.logEvent(getScreenType().name() + "_btn_terms");
+                    com.badlogic.gdx.f_2.f.a(OneTouchGame.termsUrl);
+                } else if (actor.equals(policyButton)) {
+                    game.eventTracker.logEvent(getScreenType().name() + "_btn_policy");
+                    com.badlogic.gdx.f_2.f.a(OneTouchGame.policyUrl);
+                } else if (actor.equals(removeAdsButton)) {
+                    game.eventTracker.logEvent(getScreenType().name() + "_btn_remove_ads");
+                    game.adService.removeAds();
+                    goBack();
+
+                } else if (actor.equals(contactButton)) {
+                    game.eventTracker.logEvent(getScreenType().name() + "_btn_contact");
+                    game.eventTracker.sendEmail(OneTouchGame.supportEmail, "One Line One Touch Support", "");
+                    goBack();
+                } else if (soundButton != null && actor.equals(soundButton)) {
+                    Preferences.setSoundEnabled(!Preferences.isSoundEnabled());
+                    game.eventTracker.logEvent("switched_sound_to_" + Preferences.isSoundEnabled());
+                    // Analytics.onOff must hold two parts split by "/": the first is shown when
+                    // sound is on, the second when off. The state has already been toggled, so the
+                    // label shows the new state.
+                    soundButton.getLabel().a(Analytics.sound + " " + Analytics.onOff.split("/")[Preferences.isSoundEnabled() ? 0 : 1]);
+                }
+            }
+        };
+
+        buildButtons();
+        initStage();
+
+        // Close the panel when touching outside of it (16 = right edge, 2 = top edge)
+        stage.a(new d_2() {
+            @Override
+            public boolean a(f_2 event, float x, float y, int pointer, int button) {
+                // Any press outside the table's bounds closes the panel, but the event is still
+                // passed on.
+                if (x < table.k() || x > table.a(16)
+                        || y < table.l() || y > table.b(2)) {
+                    goBack();
+                }
+
+                return super.a(event, x, y, pointer, button);
+            }
+        });
+    }
+
+    @Override
+    public void buildButtons() {
+        table = new l();
+        table.I();
+        table.k(10);
+        table.j(10);
+
+        com.badlogic.gdx.f.a.b.j.a_2 style = new com.badlogic.gdx.f.a.b.j.a_2();
+        style.m = game.gameLogic.menuFont;
+        style.n = GameConfig.buttonTextColor;
+
+        rateButton = new MenuButton(Analytics.rate, style);
+        rateButton.a(buttonListener);
+
+        termsButton = new MenuButton(Analytics.terms, style);
+        termsButton.a(buttonListener);
+
+        policyButton = new MenuButton(Analytics.privacyPolicy, style);
+        policyButton.a(buttonListener);
+
+        // The sound button exists only when onOff has text, so soundButton may stay null; the
+        // click handler and the row layout both check for that.
+        if (Analytics.onOff != null && !Analytics.onOff.isEmpty()) {
+            String soundButtonText = Analytics.sound + " " + Analytics.onOff.split("/")[(Preferences.isSoundEnabled()) ? 0 : 1];
+            soundButton = new MenuButton(soundButtonText, style);
+            soundButton.a(buttonListener);
+        }
+
+        contactButton = new MenuButton(Analytics.contact, style);
+        contactButton.a(buttonListener);
+
+        removeAdsButton = new MenuButton(Analytics.removeAds, style);
+        removeAdsButton.a(buttonListener);
+
+        table.J().b(rateButton);
+        table.J().b(termsButton);
+        table.J().b(policyButton);
+        if (soundButton != null) {
+            table.J().b(soundButton);
+        }
+        table.J().b(contactButton);
+        // The remove-ads row is added only while ads are active; show() handles the case where ads
+        // were removed after this screen was built.
+        if (!game.adsRemoved) {
+            table.J().b(removeAdsButton);
+        }
+
+        if (OneTouchGame.debugMode) {
+            String fastLevelText = Preferences.getBoolean("debug") ? "fast level ON" : "fast level OFF";
+            final MenuButton debugButton = new MenuButton(fastLevelText, style);
+
+            debugButton.a(new d_2() {
+                @Override
+                public void b(f_2 event, float x, float y) {
+                    Preferences.putBoolean("debug", !Preferences.getBoolean("debug"));
+                    String fastLevelText = Preferences.getBoolean("debug") ? "fast level ON" : "fast level OFF";
+                    debugButton.getLabel().a(fastLevelText);
+                }
+            });
+
+            table.b(debugButton);
+
+            int locale = (int) Preferences.getNumber("_locale");
+            // A negative stored index is reset to 0 and saved back.
+            if (locale < 0) {
+                Preferences.putNumber("_locale", 0);
+                locale = 0;
+            }
+
+            final MenuButton localeButton = new MenuButton("language " + Analytics.languages[locale], style);
+
+            localeButton.a(new d_2() {
+                @Override
+                public void b(f_2 event, float x, float y) {
+                    // Step to the next language and wrap to 0 past the last one.
+                    int locale = (int) Preferences.getNumber("_locale") + 1;
+                    if (locale >= Analytics.languages.length) {
+                        locale = 0;
+                    }
+
+                    // Only the index is stored here, and the user is told to restart.
+                    Preferences.putNumber("_locale", locale);
+
+                    localeButton.getLabel().a("language " + Analytics.languages[locale]);
+
+                    game.eventTracker.showMessage("!!!!!!!!restart game!!!!!!!!!");
+                }
+            });
+
+            table.b(localeButton);
+        }
+
+        table.W();
+        table.d(table.m(), 0);
+
+        // Every child of the table is cast to MenuButton here and in show(), so only MenuButtons
+        // may be added to it.
+        for (int i = 0; i < table.E().b; i++) {
+            ((MenuButton) table.E().a(i)).j_();
+        }
+    }
+
+    @Override
+    public void initStage() {
+        // 20 = right | bottom alignment
+        table.a(panelWidth, panelHeight, 20);
+        stage.b(table);
+    }
+
+    @Override
+    public ScreenType getScreenType() {
+        return ScreenType.SETTINGS_ANDROID_SCREEN;
+    }
+
+    @Override
+    public void render(float delta) {
+        // Draw the previous screen first so this panel sits over it; overlay is set true in the
+        // constructor, so the clear below is skipped.
+        previousScreen.render(delta);
+
+        if (!overlay) {
+            com.badlogic.gdx.f_2.g.glClearColor(GameConfig.backgroundColor.I, GameConfig.backgroundColor.J, GameConfig.backgroundColor.K, 1);
+            com.badlogic.gdx.f_2.g.glClear(com.badlogic.gdx.f_2.g.GL_COLOR_BUFFER_BIT);
+        }
+
+        camera.a();
+        batch.a(camera.f);
+
+        stage.a(delta);
+
+        batch.a();
+        draw(batch);
+        batch.b();
+
+        shapeRenderer.a(camera.f);
+
+        // Blending is on only while shapes are drawn, so the 0.1 shadow tint mixes with what is
+        // underneath; it is turned off again after the shapes end.
+        com.badlogic.gdx.f_2.g.glEnable(com.badlogic.gdx.f_2.g.GL_BLEND);
+
+        shapeRenderer.a(r.a_2.Filled);
+        shapeRenderer.a(0, 0, 0, 0.1f);
+
+        // The shadow is grown by shadowOffset on every side. With offset 3, it starts 3 units
+        // lower and to the left and is 6 units wider and taller.
+        shapeRenderer.a(table.k() - shadowOffset, table.l() - shadowOffset,
+                table.r() + shadowOffset, table.s() + shadowOffset,
+                table.m() + shadowOffset * 2, table.n() + shadowOffset * 2,
+                table.t(), table.u(), table.v());
+
+        shapeRenderer.a(table.w());
+
+        shapeRenderer.a(table.k(), table.l(),
+                table.r(), table.s(),
+                table.m(), table.n(),
+                table.t(), table.u(), table.v());
+
+        if (table.b().b == 0) {
+            for (int i = 0; i < table.E().b; i++) {
+                ((ShapeDrawable) table.E().a(i)).drawShape(shapeRenderer);
+            }
+        }
+
+        shapeRenderer.e();
+        com.badlogic.gdx.f_2.g.glDisable(com.badlogic.gdx.f_2.g.GL_BLEND);
+        // The stage is drawn last so the buttons appear above the shadow and panel fill.
+        stage.a();
+    }
+
+    @Override
+    public void show(BaseScreen previous) {
+        // The screen to return to is replaced on every show, so goBack goes to whichever screen
+        // opened it last.
+        previousScreen = previous;
+
+        table.f(0.1f);
+        table.b(1, 1, 1, 0);
+        if (DeviceInfo.largeScreen) {
+            table.a(com.badlogic.gdx.f.a.a.a_2.b(com.badlogic.gdx.f.a.a.a_2.b(0.2f, com.badlogic.gdx.math.d_2.E),
+                    com.badlogic.gdx.f.a.a.a_2.c(0.6f, 0.6f, 0.2f, com.badlogic.gdx.math.d_2.E)));
+        } else {
+            table.a(com.badlogic.gdx.f.a.a.a_2.b(com.badlogic.gdx.f.a.a.a_2.b(0.2f, com.badlogic.gdx.math.d_2.E),
+                    com.badlogic.gdx.f.a.a.a_2.c(1f, 1f, 0.2f, com.badlogic.gdx.math.d_2.E)));
+        }
+
+        if (game.adsRemoved) {
+            removeAdsButton.a();
+        }
+
+        table.W();
+        table.d(table.m(), 0);
+        for (int i = 0; i < table.E().b; i++) {
+            ((MenuButton) table.E().a(i)).j_();
+        }
+
+    }
+
+    @Override
+    public boolean goBack() {
+        switchScreen(previousScreen);
+        // goBack always switches to the stored previous screen and returns false.
+        return false;
+    }
+
+
+    private class MenuButton extends com.badlogic.gdx.f.a.b.a_2 implements ShapeDrawable {
+        private com.badlogic.gdx.f.a.b.f_2 label;
+
+        public MenuButton(String text, com.badlogic.gdx.f.a.b.j.a_2 style) {
+            super(style);
+            label = new com.badlogic.gdx.f.a.b.f_2(text, new com.badlogic.gdx.f.a.b.f_2.a_2(style.m, style.n));
+
+            if (DeviceInfo.largeScreen) {
+                label.i(1.15f);
+            } else {
+                label.i(0.97f);
+            }
+
+            // 8 = left alignment, 10 = left | top
+            label.e(8);
+            label.a(K() * 0.08f, L() * 0.66f, 10);
+            b(label);
+
+            d(m(), 0.0f);
+            j_();
+        }
+
+        @Override
+        public float L() {
+            // The height never drops below 100 before scaling. For example, if toPixels(48) gives
+            // 96, the height is 100 * scale.
+            return DeviceInfo.largeScreen ? Math.max(100, Logger.toPixels(76)) * BaseScreen.scale
+                    : Math.max(100, Logger.toPixels(48)) * BaseScreen.scale;
+        }
+
+        @Override
+        public float K() {
+            // label is null until the constructor assigns it, so width falls back to half the
+            // screen width.
+            if (label == null) {
+                return BaseScreen.screenWidth * 0.5f;
+            }
+
+            float padding = BaseScreen.screenWidth * 0.5f;
+
+            if (h() != null) {
+                padding = Math.max(h().m(), padding);
+            }
+
+            // Width is at least half the screen or the parent's width, and at least the label plus
+            // 10% of that. For example, screenWidth 1000 and label 600 gives max(500, 600 + 50) =
+            // 650.
+            return Math.max(padding, label.m() + padding * 0.1f);
+        }
+
+        @Override
+        public void drawShape(r shapeRenderer) {
+            if (this.H()) {
+                shapeRenderer.a(GameConfig.highlightColor);
+                shapeRenderer.a().L = 0.5f;
+                shapeRenderer.b(h().a(16) - h().m() * h().t() + this.k() * h().t(),
+                        h().l() + this.l() * h().u(),
+                        m() * h().t(), n() * h().u());
+            }
+        }
+
+        public com.badlogic.gdx.f.a.b.f_2 getLabel() {
+            return label;
+        }
+    }
+}
