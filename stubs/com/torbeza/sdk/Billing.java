@@ -1,0 +1,19 @@
+package com.torbeza.sdk;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** Stand-in for the store's billing: every purchase answers unpaid unless a test's own call set it. */
+public final class Billing {
+    private static final Set<String> paid = new HashSet<>();
+
+    /** Asks for the item; true only when it is paid. */
+    public static synchronized boolean purchase(String sku) {
+        return paid.contains(sku);
+    }
+
+    /** For tests only: makes the item's purchase succeed. */
+    public static synchronized void setPaid(String sku) {
+        paid.add(sku);
+    }
+}
