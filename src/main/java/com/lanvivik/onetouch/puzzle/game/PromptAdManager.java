@@ -1,0 +1,13 @@
+package com.lanvivik.onetouch.puzzle.game;
+
+import android.app.Activity;
+
+import com.torbeza.sdk.AppLovinSdk;
+
+/** The rewarded prompt (no hints left): gets a rewarded video loaded for the popup to offer. */
+public class PromptAdManager {
+    public static void showRewardedVideoAdPrompt(Activity activity) {
+        AppLovinSdk sdk = AppLovinSdk.getInstance();
+        if (!sdk.isRewardedLoaded()) sdk.loadRewarded();
+    }
+}
