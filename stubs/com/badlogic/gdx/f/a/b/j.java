@@ -1,0 +1,35 @@
+// Stand-in for the engine: scene2d TextButton.
+package com.badlogic.gdx.f.a.b;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
+public class j extends com.badlogic.gdx.f.a.b.a_2 {
+    private final f_2 label;
+
+    public j(String text, a_2 style) {
+        super(style);
+        label = new f_2(text, new f_2.a_2(style.m, style.n));
+        b(label);
+        W();
+    }
+
+    @Override
+    public float K() { return label == null ? super.K() : Math.max(super.K(), label.K()); }
+
+    @Override
+    public float L() { return label == null ? super.L() : Math.max(super.L(), label.L()); }
+
+    /** layout: the label is centred */
+    @Override
+    public void j_() {
+        label.c();
+        label.a(m() / 2, n() / 2, 1);
+    }
+
+    /** TextButtonStyle */
+    public static class a_2 extends com.badlogic.gdx.f.a.b.a_2.a_3 {
+        public BitmapFont m;   // font
+        public Color n, o;     // fontColor, downFontColor
+    }
+}
