@@ -188,7 +188,7 @@ public class OneTouchGame implements b_2 {
                     // remaining setters in that block. Setters already called keep their new
                     // values.
                     try {
-                        com.badlogic.gdx.utils.o fairyConfig = response.json.a("fairy_config");
+                        com.badlogic.gdx.utils.JsonValue fairyConfig = response.json.a("fairy_config");
                         GameConfig.getInstance().setTimingBonusInterval(fairyConfig.e("timingBonusInterval"));
                         GameConfig.getInstance().setTimingBonusShowTime(fairyConfig.e("timingBonusShowTime"));
                         GameConfig.getInstance().setFairyShowTime(fairyConfig.e("fairy_show_time"));

@@ -991,7 +991,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                     int height = (int) (board.n() * screenHeightPerGameHeight);
                     int x = (int) (screenWidthPerGameWidth * board.k());
                     int y = (int) (Gdx.b.c() - screenHeightPerGameHeight * board.b(2));
-                    com.badlogic.gdx.graphics.k image = null;
+                    com.badlogic.gdx.graphics.Pixmap image = null;
                     try {
                         //crop out background
                         image = Logger.grabScreen(x, y, width, height, false);
@@ -1008,7 +1008,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                         image = Logger.scale((int) (width * scale), (int) (scale * height), image);
                         // The thumbnail is stored per level as "l<pack>_<index>.cim", for example
                         // "l0_4.cim" for the fifth level of the first pack.
-                        com.badlogic.gdx.graphics.l.a(Gdx.e.c("l" + level.getPack() + "_" + level.getIndex() + ".cim"), image);
+                        com.badlogic.gdx.graphics.PixmapIO.a(Gdx.e.c("l" + level.getPack() + "_" + level.getIndex() + ".cim"), image);
                     } catch (Exception e) {
                         // A failed grab or write is only logged. The win screen is still shown
                         // below.

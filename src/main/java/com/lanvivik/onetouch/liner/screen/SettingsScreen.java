@@ -249,7 +249,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
         // underneath; it is turned off again after the shapes end.
         com.badlogic.gdx.f_2.g.glEnable(com.badlogic.gdx.f_2.g.GL_BLEND);
 
-        shapeRenderer.a(r.a_2.Filled);
+        shapeRenderer.a(r.ShapeType.Filled);
         shapeRenderer.a(0, 0, 0, 0.1f);
 
         // The shadow is grown by shadowOffset on every side. With offset 3, it starts 3 units

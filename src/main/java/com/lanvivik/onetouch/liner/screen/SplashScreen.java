@@ -6,7 +6,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.d_2;
 import com.lanvivik.onetouch.liner.GameLogic;
 import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.model.GameConfig;
@@ -52,9 +52,9 @@ public class SplashScreen extends BaseScreen {
         // cannot run a second time.
         if (consentFlowStarted) return;
 
-        Gdx.gl.glClearColor(GameConfig.clearColor.r,
-                GameConfig.clearColor.g,
-                GameConfig.clearColor.b,
+        Gdx.gl.glClearColor(GameConfig.clearColor.I,
+                GameConfig.clearColor.J,
+                GameConfig.clearColor.K,
                 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -63,7 +63,7 @@ public class SplashScreen extends BaseScreen {
         stage.a(delta);
         // Moves 5% of the remaining gap each frame, not each second: alpha goes 0, 0.05, 0.0975
         // and so on, approaching 1.
-        fadeAlpha = Interpolation.linear.apply(fadeAlpha, 1f, 0.05f);
+        fadeAlpha = d_2.a.a(fadeAlpha, 1f, 0.05f);
 
         batch.a();
         batch.a(1f, 1f, 1f, fadeAlpha);

@@ -451,8 +451,8 @@ public class WinScreen extends BaseScreen {
 
         if (bonusMode) {
             com.badlogic.gdx.f.a.b.f_2.a_2 labelStyle = new com.badlogic.gdx.f.a.b.f_2.a_2();
-            labelStyle.b = com.badlogic.gdx.graphics.b_2.c;
-            labelStyle.a = game.gameLogic.labelFont;
+            labelStyle.fontColor = com.badlogic.gdx.graphics.b_2.c;
+            labelStyle.font = game.gameLogic.labelFont;
 
             com.badlogic.gdx.f.a.b.f_2 tokenLabel = new com.badlogic.gdx.f.a.b.f_2(BonusStore.getInstance().getAmount() + " ", labelStyle);
             tokenLabel.c(1);
@@ -602,7 +602,7 @@ public class WinScreen extends BaseScreen {
         // Blending stays on only for this fill, so overlayAlpha mixes the black with the screen
         // already drawn beneath. It is turned off right after.
         shapeRenderer.a(camera.i());
-        shapeRenderer.a(r.a_2.Filled);
+        shapeRenderer.a(r.ShapeType.Filled);
         shapeRenderer.a(0, 0, 0, overlayAlpha);
         shapeRenderer.b(0, 0, width, height);
         shapeRenderer.e();
