@@ -17,9 +17,9 @@ import com.lanvivik.onetouch.liner.screen.daily.DailyStreakModel;
 import com.lanvivik.onetouch.liner.services.AdService;
 import com.lanvivik.onetouch.liner.services.EngineHost;
 import com.lanvivik.onetouch.liner.services.RewardService;
-import com.lanvivik.onetouch.liner.utils.CrashReporter;
-import com.lanvivik.onetouch.liner.utils.Logger;
-import com.lanvivik.onetouch.liner.utils.Preferences;
+import com.lanvivik.onetouch.liner.util.CrashReporter;
+import com.lanvivik.onetouch.liner.util.Logger;
+import com.lanvivik.onetouch.liner.util.Preferences;
 
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -47,6 +47,12 @@ public class OneTouchGame implements b_2 {
     public static String storeName = "";
     public static String communityUrl = "https://www.facebook.com/Community/";
     public static String appVersion = "";
+    public static String primarySku = "premium";
+    public static String secondarySku = "premium_sale";
+    public static String rateUrl = "https://example.com/onetouch/rate";
+    public static String termsUrl = "https://example.com/onetouch/terms";
+    public static String policyUrl = "https://example.com/onetouch/privacy";
+    public static String supportEmail = "support@example.com";
 
     public static boolean isNarrowScreen = false;
     /**
@@ -59,6 +65,7 @@ public class OneTouchGame implements b_2 {
     public static boolean bannerCover = false;          // overlay mode for banners
     public static boolean fitsPortrait = true;           // hintWidth fits into 90% of the design width
     public static float scrollOffset = 0f;
+    public static float topOffset = 0f;                // space kept above the top bar (notch)
 
     public static boolean isPaused = false;
     public static boolean wasLaunched = false;
@@ -67,6 +74,7 @@ public class OneTouchGame implements b_2 {
     public static String sessionKey = "";
 
     public static boolean rewardReady = false;
+    public static boolean fairyReward = false;          // the next rewarded video pays the fairy reward
 
 
     public static int consecutiveDays = 0;              // number of days in a row the app was opened
@@ -97,6 +105,8 @@ public class OneTouchGame implements b_2 {
     }
 
     public boolean isInitialized;
+    public boolean unlocked;                            // no banner: ads removed by purchase
+    public boolean adsRemoved;
 
     // ------------ [ INITIALIZATION ] -----------------------------------
 
@@ -128,7 +138,7 @@ public class OneTouchGame implements b_2 {
         f_2.d.a(true);
 
 
-        debugMode = com.lanvivik.onetouch.liner.utils.Preferences.getBoolean("need_debug");
+        debugMode = com.lanvivik.onetouch.liner.util.Preferences.getBoolean("need_debug");
         // Desktop always runs in debug mode, regardless of the stored value.
         if (platform == Platform.DESKTOP) debugMode = true;          // enforce debug mode
         adController.setDebugMode(debugMode);
@@ -209,7 +219,7 @@ public class OneTouchGame implements b_2 {
         };
         ServerClient.sendRequest(callback1, params);
 
-        if (eventTracker != null) eventTracker.track("session_start_game", null, false);
+        if (eventTracker != null) eventTracker.logEvent("session_start_game", null, false);
 
     }
 
@@ -227,20 +237,20 @@ public class OneTouchGame implements b_2 {
         dT.month = today.get(GregorianCalendar.MONTH);
         dT.year = today.get(GregorianCalendar.YEAR);
 
-        d0.year = (int) com.lanvivik.onetouch.liner.utils.Preferences.getLong("daily_sequence_y");
-        d0.month = (int) com.lanvivik.onetouch.liner.utils.Preferences.getLong("daily_sequence_m");
-        d0.day = (int) com.lanvivik.onetouch.liner.utils.Preferences.getLong("daily_sequence_d");
+        d0.year = (int) com.lanvivik.onetouch.liner.util.Preferences.getLong("daily_sequence_y");
+        d0.month = (int) com.lanvivik.onetouch.liner.util.Preferences.getLong("daily_sequence_m");
+        d0.day = (int) com.lanvivik.onetouch.liner.util.Preferences.getLong("daily_sequence_d");
 
         // A stored value of -1 in any date part is taken as no run recorded, and a new run of 1
         // starts today. Month is stored as the calendar's month field.
         if (d0.year == -1 || d0.month == -1 || d0.day == -1) {   // not started yet
-            com.lanvivik.onetouch.liner.utils.Preferences.putLong("daily_sequence_y", dT.year);
-            com.lanvivik.onetouch.liner.utils.Preferences.putLong("daily_sequence_m", dT.month);
-            com.lanvivik.onetouch.liner.utils.Preferences.putLong("daily_sequence_d", dT.day);
-            com.lanvivik.onetouch.liner.utils.Preferences.putLong("count_sequence", 1);
+            com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_y", dT.year);
+            com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_m", dT.month);
+            com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_d", dT.day);
+            com.lanvivik.onetouch.liner.util.Preferences.putLong("count_sequence", 1);
         } else {
 
-            consecutiveDays = (int) com.lanvivik.onetouch.liner.utils.Preferences.getLong("count_sequence");
+            consecutiveDays = (int) com.lanvivik.onetouch.liner.util.Preferences.getLong("count_sequence");
 
             sequenceEnd.set(GregorianCalendar.YEAR, d0.year);
             sequenceEnd.set(GregorianCalendar.MONTH, d0.month);
@@ -256,14 +266,14 @@ public class OneTouchGame implements b_2 {
             if (today.get(GregorianCalendar.YEAR) == sequenceEnd.get(GregorianCalendar.YEAR)
                     && today.get(GregorianCalendar.DAY_OF_YEAR) == sequenceEnd.get(GregorianCalendar.DAY_OF_YEAR)) {
                 consecutiveDays++;
-                com.lanvivik.onetouch.liner.utils.Preferences.putLong("count_sequence", consecutiveDays);
+                com.lanvivik.onetouch.liner.util.Preferences.putLong("count_sequence", consecutiveDays);
 
             } else if (today.compareTo(sequenceEnd) > 0) {
 
-                com.lanvivik.onetouch.liner.utils.Preferences.putLong("daily_sequence_y", dT.year);
-                com.lanvivik.onetouch.liner.utils.Preferences.putLong("daily_sequence_m", dT.month);
-                com.lanvivik.onetouch.liner.utils.Preferences.putLong("daily_sequence_d", dT.day);
-                com.lanvivik.onetouch.liner.utils.Preferences.putLong("count_sequence", 1);
+                com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_y", dT.year);
+                com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_m", dT.month);
+                com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_d", dT.day);
+                com.lanvivik.onetouch.liner.util.Preferences.putLong("count_sequence", 1);
 
                 consecutiveDays = 1;
 
@@ -284,23 +294,23 @@ public class OneTouchGame implements b_2 {
             if (consecutiveDays >= 14) {
                 if (!Preferences.getBoolean("m_open_app_day_inrow_14")) {
                     Preferences.putBoolean("m_open_app_day_inrow_14", true);
-                    eventTracker.track("m_open_app_day_inrow_14", null, false);
+                    eventTracker.logEvent("m_open_app_day_inrow_14", null, false);
                 }
             } else {
                 if (!Preferences.getBoolean("m_open_app_day_inrow_7")) {
                     Preferences.putBoolean("m_open_app_day_inrow_7", true);
-                    eventTracker.track("m_open_app_day_inrow_7", null, false);
+                    eventTracker.logEvent("m_open_app_day_inrow_7", null, false);
                 }
             }
         } else if (consecutiveDays >= 5) {
             if (!Preferences.getBoolean("m_open_app_day_inrow_5")) {
                 Preferences.putBoolean("m_open_app_day_inrow_5", true);
-                eventTracker.track("m_open_app_day_inrow_5", null, false);
+                eventTracker.logEvent("m_open_app_day_inrow_5", null, false);
             }
         } else if (consecutiveDays >= 3) {
             if (!Preferences.getBoolean("m_open_app_day_inrow_3")) {
                 Preferences.putBoolean("m_open_app_day_inrow_3", true);
-                eventTracker.track("m_open_app_day_inrow_3", null, false);
+                eventTracker.logEvent("m_open_app_day_inrow_3", null, false);
             }
         }
     }
@@ -403,7 +413,7 @@ public class OneTouchGame implements b_2 {
 
         // The screen gets the handler before the handler is attached to it.
         screen.setInputHandler((BaseScreen)touchHandler);
-        touchHandler.attach(screen);
+        touchHandler.show(screen);
     }
 
 
@@ -479,7 +489,7 @@ public class OneTouchGame implements b_2 {
                         HashMap<String, String> p = new HashMap<>();                    // compile parameters
                         p.put("LAUNCH_TYPE", "RESUME");
                         p.put("PUSH_TYPE_ID", pushPending ? "local" : "null");
-                        eventTracker.track("APPLICATION_OPEN", p, false);
+                        eventTracker.logEvent("APPLICATION_OPEN", p, false);
                     }
                 }
             } catch (Exception e) {
