@@ -1,0 +1,52 @@
+package com.lanvivik.onetouch.liner.screen.widget;
+
+import com.badlogic.gdx.f.a.a.a_2;
+import com.badlogic.gdx.f.a.a.l;
+import com.badlogic.gdx.graphics.Color;
+import com.lanvivik.onetouch.liner.OneTouchGame;
+import com.lanvivik.onetouch.liner.model.GameConfig;
+
+/** The hint button with a badge of the hints left; it can pulse for attention. */
+public class HintButton extends IconButton {
+    private final Color badgeColor;
+    private final com.badlogic.gdx.f.a.b.f_2 badge;
+
+    public HintButton(OneTouchGame game, Color background, Color badgeColor, Color textColor, a_3 style) {
+        super(game, background, GameConfig.buttonForeground, GameConfig.buttonPressed, style);
+        this.badgeColor = badgeColor;
+        badge = new com.badlogic.gdx.f.a.b.f_2("", new com.badlogic.gdx.f.a.b.f_2.a_2(game.gameLogic.badgeFont, textColor));
+        b(badge);
+    }
+
+    public void setHintCount(int count) {
+        setBadge(count > 999 ? "\u221e" : String.valueOf(count));
+    }
+
+    void setBadge(String text) {
+        badge.a(text);
+        badge.c();
+        badge.a(m(), n(), 18);
+    }
+
+    public void startAttention() {
+        l pulse = new l();
+        pulse.a(a_2.a(a_2.b(1.12f, 1.12f, 0.4f), a_2.b(1f, 1f, 0.4f)));
+        pulse.a(-1);
+        d();
+        a(pulse);
+    }
+
+    public void stopAttention() {
+        d();
+        f(1);
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+        super.a(batch, parentAlpha);
+        float packed = batch.e();
+        batch.a(badgeColor);
+        batch.a(game.gameLogic.badgeBody, k() + badge.k(), l() + badge.l(), badge.m(), badge.n());
+        batch.a(packed);
+    }
+}
