@@ -19,15 +19,15 @@ import com.lanvivik.onetouch.liner.model.Tile;
 import com.lanvivik.onetouch.liner.model.Vertex;
 import com.lanvivik.onetouch.liner.util.Logger;
 import com.lanvivik.onetouch.liner.util.Preferences;
-import com.lanvivik.onetouch.liner.screen.ui.TutorialController;
-import com.lanvivik.onetouch.liner.screen.ui.TutorialStage;
+import com.lanvivik.onetouch.liner.screen.widget.HintGroup;
+import com.lanvivik.onetouch.liner.screen.widget.LevelProgress;
 
 public class TutorialScreen extends BaseScreen implements GameEventListener {
-    private TutorialController tutorialController;
+    private HintGroup tutorialController;
     private Label titleLabel, hintLabel;
     private Level level;
     private Board board;
-    private TutorialStage tutorialStage;
+    private LevelProgress tutorialStage;
     private ShapeRenderer shapeRenderer;
 
     public TutorialScreen(OneTouchGame game, Level level) {
@@ -37,26 +37,26 @@ public class TutorialScreen extends BaseScreen implements GameEventListener {
         shapeRenderer = new ShapeRenderer();
         shapeRenderer.a(true);
 
-        createLabels();
-        layoutLabels();
+        buildStage();
+        layoutStage();
 
         setupBoard();
-        tutorialController = new TutorialController(game);
-        // Path to show: the start of the first tile, then the end of every tile
-        Array<Vertex> sequence = new Array<Vertex>();
-        // The sequence holds one more vertex than there are tiles: 3 tiles give 4 vertices. The
-        // board must have at least one tile.
-        sequence.add(board.getTiles().get(0).getStartVertex());
+        tutorialController = new HintGroup(game);
+        // Path to show: the start of the first segment, then the end of every segment
+        Array<Tile> sequence = new Array<Tile>();
+        // The sequence holds one more dot than there are segments: 3 segments give 4 dots. The
+        // board must have at least one segment.
+        sequence.a(board.getVertices().a(0).getStart());
 
-        for (int i = 0; i < board.getTiles().size; i++)
-            sequence.add(board.getTiles().get(i).getEndVertex());
-        tutorialController.setSequence(sequence, true);
-        board.setController(tutorialController);
-        game.eventTracker.setThemeColor(GameConfig.primaryColor);
+        for (int i = 0; i < board.getVertices().b; i++)
+            sequence.a(board.getVertices().a(i).getEnd());
+        tutorialController.setPath(sequence, true);
+        board.b(tutorialController);
+        game.eventTracker.applyColor(GameConfig.primaryColor);
     }
 
     @Override
-    public void createLabels() {
+    public void buildStage() {
         Label.LabelStyle titleStyle = new Label.LabelStyle();
         titleStyle.font = game.gameLogic.titleFont;
         titleStyle.fontColor = GameConfig.labelColor;
@@ -84,7 +84,7 @@ public class TutorialScreen extends BaseScreen implements GameEventListener {
     }
 
     @Override
-    public void layoutLabels() {
+    public void layoutStage() {
         // The title is anchored by its bottom at 10% of the height and the hint by its top at 90%,
         // so they sit at opposite ends of the screen.
         titleLabel.a(width / 2, height * 0.10f, Align.bottom);
@@ -102,22 +102,22 @@ public class TutorialScreen extends BaseScreen implements GameEventListener {
     private void setupBoard() {
         board = level.board;
 
-        board.getVertices().a(Board.DEFAULT_TYPE);
-        for (int i = 0; i < board.getVertices().size; i++)
-            board.getVertices().get(i).setScale(0.5f + 0.5f);
+        board.getTiles().a(Board.TILE_ORDER);
+        for (int i = 0; i < board.getTiles().b; i++)
+            board.getTiles().a(i).setSizeFactor(0.5f + 0.5f);
 
-        for (int i = 0; i < board.getTiles().size; i++)
-            board.getTiles().get(i).setScale(0.5f + 0.5f * 2f);
+        for (int i = 0; i < board.getVertices().b; i++)
+            board.getVertices().a(i).setSizeFactor(0.5f + 0.5f * 2f);
 
-        // The array is created with room for one entry per tile.
-        tutorialStage = new TutorialStage(game, board, new Array<>(board.getTiles().size));
-        board.setStage(tutorialStage);
-        board.setPosition(width / 2, height / 2,
+        // The array is created with room for one entry per segment.
+        tutorialStage = new LevelProgress(game, board, new Array<>(board.getVertices().b));
+        board.a(tutorialStage);
+        board.a(width / 2, height / 2,
                 Align.center);
 
         stage.b(board);
 
-        // Without this listener, onEvent would not receive READY_FOR_END or WIN.
+        // Without this listener, onGameEvent would not receive READY_FOR_END or WIN.
         tutorialStage.setListener(this);
     }
 
@@ -138,7 +138,7 @@ public class TutorialScreen extends BaseScreen implements GameEventListener {
         shapeRenderer.a(camera.f);
 
         shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
-        board.draw(shapeRenderer);
+        board.drawShapes(shapeRenderer);
         shapeRenderer.e();
 
         stage.a();
@@ -150,40 +150,40 @@ public class TutorialScreen extends BaseScreen implements GameEventListener {
     }
 
     @Override
-    public com.lanvivik.onetouch.liner.screen.BaseScreen.ScreenType getType() {
+    public com.lanvivik.onetouch.liner.screen.BaseScreen.ScreenType getScreenType() {
         return ScreenType.TUTORIAL_SCREEN;
     }
 
     @Override
-    public void onTileClicked(Tile tile) {
+    public void onVertexSelected(Vertex vertex) {
     }
 
     @Override
-    public void onEvent(EventType event) {
+    public void onGameEvent(Event event) {
         switch (event) {
             case READY_FOR_END:
-                setCapturing(true);
-                tutorialController.stop();
-                tutorialController.reset();
+                setEnding(true);
+                tutorialController.d();
+                tutorialController.a();
                 break;
             case WIN:
-                tutorialController.stop();
-                tutorialController.reset();
+                tutorialController.d();
+                tutorialController.a();
 
-                for (int i = 0; i < board.getVertices().size; i++)
-                    board.getVertices().get(i).playWin();
+                for (int i = 0; i < board.getTiles().b; i++)
+                    board.getTiles().a(i).playWin();
 
-                setCapturing(Gdx.graphics.f());
+                setEnding(true);
 
                 // Cache a scaled-down picture of the solved board
                 float widthFactor = Gdx.graphics.b() / width;
                 float heightFactor = Gdx.graphics.c() / height;
-                int capWidth = (int) (board.getBoardWidth() * widthFactor);
-                int capHeight = (int) (board.getBoardHeight() * heightFactor);
+                int capWidth = (int) (board.m() * widthFactor);
+                int capHeight = (int) (board.n() * heightFactor);
 
-                Pixmap image = Logger.capture((int) (widthFactor * board.getBoardX()),
+                Pixmap image = Logger.grabScreen((int) (widthFactor * board.k()),
                         (int) (Gdx.graphics.c() - heightFactor
-                                * board.getOffset(Align.top)),
+                                * board.b(Align.top)),
                         capWidth, capHeight, false);
 
                 try {
