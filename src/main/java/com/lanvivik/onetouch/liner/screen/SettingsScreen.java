@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.glutils.r;
 import com.lanvivik.onetouch.liner.Analytics;
 import com.lanvivik.onetouch.liner.DeviceInfo;
 import com.lanvivik.onetouch.liner.OneTouchGame;
-import com.lanvivik.onetouch.liner.graphics.GameConfig;
+import com.lanvivik.onetouch.liner.model.GameConfig;
 import com.lanvivik.onetouch.liner.graphics.ShapeDrawable;
 import com.lanvivik.onetouch.liner.util.Logger;
 import com.lanvivik.onetouch.liner.util.Preferences;
