@@ -1,14 +1,17 @@
 package com.lanvivik.onetouch.liner;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.l;
+import com.lanvivik.onetouch.liner.util.SoundPlayer;
 
-/** The game's assets: the splash atlas first, then the game atlas, fonts and effects the screens draw. */
+/** The game's assets: the splash atlas first, then the game atlas, sounds, fonts and effects the screens use. */
 public class GameLogic {
     static final String LOAD_ATLAS = "atlas/AtlasLoad.atlas";
     static final String ATLAS = "atlas/Atlas.atlas";
+    static final String[] SOUNDS = {"sound/click.wav", "sound/undo.wav", "sound/hint.wav"};
 
     // game screen
     public l menuIcon, backIcon, challengeIcon, hintFrameIcon, hintImageIcon, badgeBody, badgeCap, badgeArrow,
@@ -45,6 +48,7 @@ public class GameLogic {
     /** Queues the game assets and starts the session and the daily streak. */
     public static void start(OneTouchGame game) {
         game.stage.load(ATLAS, TextureAtlas.class);
+        for (String s : SOUNDS) game.stage.load(s, Sound.class);
         game.sendSessionStart();
         game.checkStreakRewards();
     }
@@ -81,6 +85,9 @@ public class GameLogic {
         for (int i = 0; i < levelPacks.length; i++) levelPacks[i] = atlas.b("pack" + i);
         viewport.width = thumbnailFrame.d();
         viewport.height = thumbnailFrame.e();
+        SoundPlayer.clickSound = game.stage.a(SOUNDS[0], Sound.class);
+        SoundPlayer.undoSound = game.stage.a(SOUNDS[1], Sound.class);
+        SoundPlayer.hintSound = game.stage.a(SOUNDS[2], Sound.class);
         confettiTexture = new ParticleEffect();
         badgeFont = new BitmapFont();
         buttonFont = new BitmapFont();
@@ -95,6 +102,7 @@ public class GameLogic {
     public void dispose(OneTouchGame game) {
         game.stage.b(ATLAS);
         game.stage.b(LOAD_ATLAS);
+        for (String s : SOUNDS) game.stage.b(s);
         if (badgeFont == null) return;
         for (BitmapFont f : new BitmapFont[]{badgeFont, buttonFont, secondaryButtonFont, labelFont, menuFont, titleFont, hintFont})
             f.dispose();
