@@ -280,8 +280,8 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         // The height left after the top offset, the banner (only when not unlocked) and the bottom
         // bar. The board is centred between the top bar and that limit. For example, usable 1030
         // and top bar 120 give 120 + 455 = 575.
-        float usableHeight = viewHeight - OneTouchGame.topOffset - (game.unlocked ? 0 : OneTouchGame.bannerHeight) - bottomBar.n();
-        board.a(viewWidth / 2.0f, topBarHeight + (usableHeight - topBarHeight) / 2, 1);
+        float usableHeight = height - OneTouchGame.topOffset - (game.unlocked ? 0 : OneTouchGame.bannerHeight) - bottomBar.n();
+        board.a(width / 2.0f, topBarHeight + (usableHeight - topBarHeight) / 2, 1);
         stage.b(board);
         //init level progress
         levelProgress.setListener(this);
@@ -318,7 +318,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
 
         //region menu button
         com.badlogic.gdx.f.a.b.a_2.a_3 menuStyle = new com.badlogic.gdx.f.a.b.a_2.a_3();
-        menuStyle.a = new com.badlogic.gdx.f.a.c.k(game.assets.menuIcon);
+        menuStyle.a = new com.badlogic.gdx.f.a.c.k(game.gameLogic.menuIcon);
         menuButton = new com.badlogic.gdx.f.a.b.a_2(menuStyle);
         menuButton.a(topBar.K() - menuButton.m(), topBar.n() / 2, 8);
         topBar.b(menuButton);
@@ -340,13 +340,13 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                 SoundPlayer.playClick();
                 game.eventTracker.logClick(getScreenType().name() + "_btn_menu");
 
-                game.openMenu(GameScreen.this, menuButton.a(1), menuButton.b(1));
+                game.attachTouchHandler(GameScreen.this, menuButton.a(1), menuButton.b(1));
             }
         });
         //endregion
         //region back button
         com.badlogic.gdx.f.a.b.a_2.a_3 backStyle = new com.badlogic.gdx.f.a.b.a_2.a_3();
-        backStyle.a = new com.badlogic.gdx.f.a.c.k(game.assets.backIcon);
+        backStyle.a = new com.badlogic.gdx.f.a.c.k(game.gameLogic.backIcon);
         backButton = new com.badlogic.gdx.f.a.b.a_2(backStyle);//normal
         backButton.a(new com.badlogic.gdx.f.a.c.d_2() {
             @Override
@@ -372,7 +372,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         //endregion
         //region challenge button
         com.badlogic.gdx.f.a.b.a_2.a_3 challengeStyle = new com.badlogic.gdx.f.a.b.a_2.a_3();
-        challengeStyle.a = new com.badlogic.gdx.f.a.c.k(game.assets.challengeIcon);
+        challengeStyle.a = new com.badlogic.gdx.f.a.c.k(game.gameLogic.challengeIcon);
         challengeButton = new ChallengeButton(game, GameConfig.badgeColor, Color.b, challengeStyle);
         challengeButton.a(new com.badlogic.gdx.f.a.c.d_2() {
             @Override
@@ -400,37 +400,37 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         //endregion
         //region hint button
         com.badlogic.gdx.f.a.b.a_2.a_3 hintFrameStyle = new com.badlogic.gdx.f.a.b.a_2.a_3();
-        hintFrameStyle.a = new com.badlogic.gdx.f.a.c.k(game.assets.hintFrameIcon);
+        hintFrameStyle.a = new com.badlogic.gdx.f.a.c.k(game.gameLogic.hintFrameIcon);
         hintFrame = new com.badlogic.gdx.f.a.b.a_2(hintFrameStyle);//normal
         hintImage = new com.badlogic.gdx.f.a.b_2() {
             @Override
             public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
                 float packedColor = batch.e();
                 batch.a(w());
-                batch.a(game.assets.hintImageIcon, k(), l(), r(), s(), m(),
+                batch.a(game.gameLogic.hintImageIcon, k(), l(), r(), s(), m(),
                         n(), t(), u(), v());
                 batch.a(packedColor);
             }
         };
-        hintImage.c(game.assets.hintImageIcon.d(), game.assets.hintImageIcon.e());
+        hintImage.c(game.gameLogic.hintImageIcon.d(), game.gameLogic.hintImageIcon.e());
         hintImage.c(1);
         hintImage.a(hintFrame.m() / 2, hintFrame.n() / 2, 1);
 
-        com.badlogic.gdx.f.a.b.f_2.a_2 badgeStyle = new com.badlogic.gdx.f.a.b.f_2.a_2(game.assets.badgeFont, Color.b);
+        com.badlogic.gdx.f.a.b.f_2.a_2 badgeStyle = new com.badlogic.gdx.f.a.b.f_2.a_2(game.gameLogic.badgeFont, Color.b);
         hintBadge = new com.badlogic.gdx.f.a.b.f_2(Strings.EMPTY, badgeStyle) {
             @Override
             public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
                 float packedColor = batch.e();
                 batch.a(w());
-                batch.a(game.assets.badgeBody, k(), l(), r(), s(), m(),
+                batch.a(game.gameLogic.badgeBody, k(), l(), r(), s(), m(),
                         n(), t(), u(), v());
-                batch.a(game.assets.badgeCap, k() - n() / 2 * t(), l(), r(), s(), n(),
+                batch.a(game.gameLogic.badgeCap, k() - n() / 2 * t(), l(), r(), s(), n(),
                         n(), t(), u(), v());
-                batch.a(game.assets.badgeCap, a(16) - n() / 2 * t(), l(), r(), s(), n(),
+                batch.a(game.gameLogic.badgeCap, a(16) - n() / 2 * t(), l(), r(), s(), n(),
                         n(), t(), u(), v());
-                batch.a(game.assets.badgeArrow, a(1) - game.assets.badgeArrow.d() / 2.0f * t(),
-                        l() - game.assets.badgeArrow.e() * 0.9f * u(), r(), s(),
-                        game.assets.badgeArrow.d(), game.assets.badgeArrow.e(),
+                batch.a(game.gameLogic.badgeArrow, a(1) - game.gameLogic.badgeArrow.d() / 2.0f * t(),
+                        l() - game.gameLogic.badgeArrow.e() * 0.9f * u(), r(), s(),
+                        game.gameLogic.badgeArrow.d(), game.gameLogic.badgeArrow.e(),
                         t(), u(), v());
                 batch.a(packedColor);
                 super.a(batch, parentAlpha);
@@ -438,7 +438,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
 
             @Override
             public float L() {
-                return game.assets.badgeBody.e();
+                return game.gameLogic.badgeBody.e();
             }
         };
         hintBadge.c(true);
@@ -506,7 +506,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
 
 
         com.badlogic.gdx.f.a.b.a_2.a_3 undoStyle = new com.badlogic.gdx.f.a.b.a_2.a_3();
-        undoStyle.a = new com.badlogic.gdx.f.a.c.k(game.assets.undoIcon);
+        undoStyle.a = new com.badlogic.gdx.f.a.c.k(game.gameLogic.undoIcon);
         undoButton = new IconButton(game, GameConfig.buttonBackground, GameConfig.buttonForeground, GameConfig.buttonPressed, undoStyle);
         undoButton.a(new com.badlogic.gdx.f.a.c.d_2() {
             @Override
@@ -540,7 +540,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
             }
         });
         com.badlogic.gdx.f.a.b.a_2.a_3 restartStyle = new com.badlogic.gdx.f.a.b.a_2.a_3();
-        restartStyle.a = new com.badlogic.gdx.f.a.c.k(game.assets.restartIcon);
+        restartStyle.a = new com.badlogic.gdx.f.a.c.k(game.gameLogic.restartIcon);
         restartButton = new IconButton(game, GameConfig.buttonBackground, GameConfig.buttonForeground,GameConfig.buttonPressed, restartStyle);
         restartButton.a(new com.badlogic.gdx.f.a.c.d_2() {
             @Override
@@ -557,7 +557,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
             }
         });
         com.badlogic.gdx.f.a.b.a_2.a_3 hintStyle = new com.badlogic.gdx.f.a.b.a_2.a_3();
-        hintStyle.a = new com.badlogic.gdx.f.a.c.k(game.assets.hintIcon);
+        hintStyle.a = new com.badlogic.gdx.f.a.c.k(game.gameLogic.hintIcon);
         hintButton = new HintButton(game, GameConfig.buttonBackground, GameConfig.badgeColor, Color.b, hintStyle);
         hintButton.setHintCount(Analytics.getInstance().getHints());
         hintButton.a(new com.badlogic.gdx.f.a.c.d_2() {
@@ -799,7 +799,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         if (introMode) {
             topBar.a(0, -topBar.n());
             topBar.a(com.badlogic.gdx.f.a.a.a_2.a(0, 0, 0.3167f, com.badlogic.gdx.math.d_2.a));
-            this.bottomBar.a(viewWidth / 2.0f, viewHeight, 4);
+            this.bottomBar.a(width / 2.0f, height, 4);
             if (!game.unlocked) {
                 // The distance to move is the bar height plus the banner height when not unlocked,
                 // or 1.1 x the bar height when unlocked. For example, a 150 bar and a 100 banner
@@ -831,7 +831,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         } else {
             topBar.a(0, 0);
             // Places the bar above the top offset and the banner height.
-            this.bottomBar.a(viewWidth / 2.0f, viewHeight - OneTouchGame.topOffset - OneTouchGame.bannerHeight - this.bottomBar.n(), 4);
+            this.bottomBar.a(width / 2.0f, height - OneTouchGame.topOffset - OneTouchGame.bannerHeight - this.bottomBar.n(), 4);
             if (!Analytics.getInstance().isPremium() && !game.unlocked) {
                 hintButton.startAttention();
             }
@@ -863,13 +863,13 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                 return;
             }
         }
-        batch.a();
-        spriteBatch.a(batch.f);
+        camera.a();
+        batch.a(camera.f);
         stage.a(delta);
 
         // The shape pass sits between the two stage calls. It must be ended before the final stage
         // call.
-        shapeRenderer.a(batch.f);
+        shapeRenderer.a(camera.f);
         shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
         topBar.drawShapes(shapeRenderer);
         board.drawShapes(shapeRenderer);
@@ -886,7 +886,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         // effect.
         if (game.unlocked) {
             if (bottomBar.b().b == 0) {
-                bottomBar.a(viewWidth / 2.0f, viewHeight - bottomBar.n() * 1.1f, 4);
+                bottomBar.a(width / 2.0f, height - bottomBar.n() * 1.1f, 4);
             }
             if (hintEffect != null) {
                 hintEffect.a();
@@ -927,7 +927,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         if (level.getPack() >= 1000) {
             showScreen(new BonusPopup(game, level.getPack(), level.getIndex()));
         } else {
-            showScreen(new PackSelectScreen(game, level.getPack()));
+            showScreen(new LevelSelectScreen(game, level.getPack()));
         }
         // Always returns false.
         return false;
@@ -980,13 +980,13 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                     shapeRenderer.e();
 
                     //region cache a thumbnail of the solved board
-                    spriteBatch.a();
-                    board.a(spriteBatch, 1);
-                    spriteBatch.b();
+                    batch.a();
+                    board.a(batch, 1);
+                    batch.b();
                     // Converts stage units to screen pixels. y is measured from the opposite edge,
                     // so it is the screen height minus the scaled board edge.
-                    float screenWidthPerGameWidth = Gdx.b.b() / viewWidth;
-                    float screenHeightPerGameHeight = Gdx.b.c() / viewHeight;
+                    float screenWidthPerGameWidth = Gdx.b.b() / width;
+                    float screenHeightPerGameHeight = Gdx.b.c() / height;
                     int width = (int) (board.m() * screenWidthPerGameWidth);
                     int height = (int) (board.n() * screenHeightPerGameHeight);
                     int x = (int) (screenWidthPerGameWidth * board.k());
@@ -1001,9 +1001,9 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                         // For example, a 600x400 grab with a 200-wide frame gives a scale of 0.25
                         // and a 150x100 image.
                         if (width > height) {
-                            scale = game.assets.thumbnailFrame.d() * 0.75f / width;
+                            scale = game.gameLogic.thumbnailFrame.d() * 0.75f / width;
                         } else {
-                            scale = game.assets.thumbnailFrame.e() * 0.75f / height;
+                            scale = game.gameLogic.thumbnailFrame.e() * 0.75f / height;
                         }
                         image = Logger.scale((int) (width * scale), (int) (scale * height), image);
                         // The thumbnail is stored per level as "l<pack>_<index>.cim", for example

@@ -37,7 +37,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
 
         shapeRenderer.a(true);
 
-        previousScreen = game.getCurrentScreen();
+        previousScreen = game.getScreen();
         overlay = true;
 
         buttonListener = new d_2() {
@@ -57,31 +57,31 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
             public void b(f_2 event, float x, float y) {
                 com.badlogic.gdx.f.a.b.a_2 actor = (com.badlogic.gdx.f.a.b.a_2) event.d();
                 if (actor.equals(rateButton)) {
-                    game.eventTracker.logEvent(getScreenType().name() + "_btn_rate");
+                    game.eventTracker.logClick(getScreenType().name() + "_btn_rate");
                     // Fall back to opening the rate link and closing the panel only when
                     // requestReview returns false; when it returns true the panel stays open.
                     if (!game.eventTracker.requestReview()) {
                         com.badlogic.gdx.f_2.f.a(OneTouchGame.rateUrl);
-                        goBack();
+                        onBack();
                     }
                 } else if (actor.equals(termsButton)) {
-                    game.eventTracker.logEvent(getScreenType().name() + "_btn_terms");
+                    game.eventTracker.logClick(getScreenType().name() + "_btn_terms");
                     com.badlogic.gdx.f_2.f.a(OneTouchGame.termsUrl);
                 } else if (actor.equals(policyButton)) {
-                    game.eventTracker.logEvent(getScreenType().name() + "_btn_policy");
+                    game.eventTracker.logClick(getScreenType().name() + "_btn_policy");
                     com.badlogic.gdx.f_2.f.a(OneTouchGame.policyUrl);
                 } else if (actor.equals(removeAdsButton)) {
-                    game.eventTracker.logEvent(getScreenType().name() + "_btn_remove_ads");
+                    game.eventTracker.logClick(getScreenType().name() + "_btn_remove_ads");
                     game.adService.removeAds();
-                    goBack();
+                    onBack();
 
                 } else if (actor.equals(contactButton)) {
-                    game.eventTracker.logEvent(getScreenType().name() + "_btn_contact");
+                    game.eventTracker.logClick(getScreenType().name() + "_btn_contact");
                     game.eventTracker.sendEmail(OneTouchGame.supportEmail, "One Line One Touch Support", "");
-                    goBack();
+                    onBack();
                 } else if (soundButton != null && actor.equals(soundButton)) {
                     Preferences.setSoundEnabled(!Preferences.isSoundEnabled());
-                    game.eventTracker.logEvent("switched_sound_to_" + Preferences.isSoundEnabled());
+                    game.eventTracker.logClick("switched_sound_to_" + Preferences.isSoundEnabled());
                     // Analytics.onOff must hold two parts split by "/": the first is shown when
                     // sound is on, the second when off. The state has already been toggled, so the
                     // label shows the new state.
@@ -90,8 +90,8 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
             }
         };
 
-        buildButtons();
-        initStage();
+        buildStage();
+        layoutStage();
 
         // Close the panel when touching outside of it (16 = right edge, 2 = top edge)
         stage.a(new d_2() {
@@ -101,7 +101,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
                 // passed on.
                 if (x < table.k() || x > table.a(16)
                         || y < table.l() || y > table.b(2)) {
-                    goBack();
+                    onBack();
                 }
 
                 return super.a(event, x, y, pointer, button);
@@ -110,7 +110,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
     }
 
     @Override
-    public void buildButtons() {
+    public void buildStage() {
         table = new l();
         table.I();
         table.k(10);
@@ -212,7 +212,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
     }
 
     @Override
-    public void initStage() {
+    public void layoutStage() {
         // 20 = right | bottom alignment
         table.a(panelWidth, panelHeight, 20);
         stage.b(table);
@@ -280,7 +280,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
 
     @Override
     public void show(BaseScreen previous) {
-        // The screen to return to is replaced on every show, so goBack goes to whichever screen
+        // The screen to return to is replaced on every show, so onBack goes to whichever screen
         // opened it last.
         previousScreen = previous;
 
@@ -307,9 +307,9 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
     }
 
     @Override
-    public boolean goBack() {
+    public boolean onBack() {
         switchScreen(previousScreen);
-        // goBack always switches to the stored previous screen and returns false.
+        // onBack always switches to the stored previous screen and returns false.
         return false;
     }
 
@@ -338,10 +338,10 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
 
         @Override
         public float L() {
-            // The height never drops below 100 before scaling. For example, if toPixels(48) gives
+            // The height never drops below 100 before scaling. For example, if scaled(48) gives
             // 96, the height is 100 * scale.
-            return DeviceInfo.largeScreen ? Math.max(100, Logger.toPixels(76)) * BaseScreen.scale
-                    : Math.max(100, Logger.toPixels(48)) * BaseScreen.scale;
+            return DeviceInfo.largeScreen ? Math.max(100, Logger.scaled(76)) * BaseScreen.scale
+                    : Math.max(100, Logger.scaled(48)) * BaseScreen.scale;
         }
 
         @Override
@@ -349,10 +349,10 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
             // label is null until the constructor assigns it, so width falls back to half the
             // screen width.
             if (label == null) {
-                return BaseScreen.screenWidth * 0.5f;
+                return BaseScreen.width * 0.5f;
             }
 
-            float padding = BaseScreen.screenWidth * 0.5f;
+            float padding = BaseScreen.width * 0.5f;
 
             if (h() != null) {
                 padding = Math.max(h().m(), padding);

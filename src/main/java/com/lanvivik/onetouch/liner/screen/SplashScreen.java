@@ -165,7 +165,7 @@ public class SplashScreen extends BaseScreen {
                 if (continought) {
                     Level level = new Level(current_pack, current,
                             26);
-                    level.a(game);
+                    level.load(game);
 
                     int pack = current_pack;
                     // The palette index wraps on the pack count. With 10 packs, pack 13 uses
@@ -253,7 +253,7 @@ public class SplashScreen extends BaseScreen {
 
                     Level level = new Level(current_pack, current,
                             26);
-                    level.a(game);
+                    level.load(game);
 
                     // Pack 0, level 0 opens the tutorial rather than the game screen.
                     if (current == 0 && current_pack == 0) {
@@ -283,8 +283,8 @@ public class SplashScreen extends BaseScreen {
     }
 
     @Override
-    public void onResult(HashMap<String, String> map) {
-        super.onResult(map);
+    public void onAdResult(HashMap<String, String> map) {
+        super.onAdResult(map);
         if (map != null && map.containsKey("success")) {
             boolean success = map.get("success").equals("1");
             if (success && map.containsKey("value") && map.get("value").equals("remove_ads")) {
@@ -308,7 +308,7 @@ public class SplashScreen extends BaseScreen {
     }
 
     @Override
-    public com.lanvivik.onetouch.liner.screen.BaseScreen.ScreenType getType() {
+    public com.lanvivik.onetouch.liner.screen.BaseScreen.ScreenType getScreenType() {
         return ScreenType.SPLASH_SCREEN;
     }
 

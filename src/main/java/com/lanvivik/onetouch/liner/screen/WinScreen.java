@@ -77,7 +77,7 @@ public class WinScreen extends BaseScreen {
         shapeRenderer.a(true);
         overlay = true;
         // Must be set before render, which draws this screen every frame beneath the win stage.
-        gameScreen = game.getScreen();
+        previousScreen = game.getScreen();
         buildStage();
         layoutStage();
         // Written before checkMedals so that the level just won is already part of the count.
@@ -92,7 +92,7 @@ public class WinScreen extends BaseScreen {
         // Winning the last index of a pack opens the next pack only once. With a count of 25,
         // winning index 24 gives 25 >= 25. The "animation" key is written only together with that
         // first opening, so a replay does not rewrite it.
-        if (level.getIndex() + 1 >= level.getCount() && !Preferences.getBoolean("levelpack_open_" + (level.getPack() + 1))) {
+        if (level.getIndex() + 1 >= level.getLevelCount() && !Preferences.getBoolean("levelpack_open_" + (level.getPack() + 1))) {
             Preferences.putBoolean("levelpack_open_" + (level.getPack() + 1), true);
             Preferences.putInteger("animation", level.getPack() + 1);
         }
@@ -198,8 +198,8 @@ public class WinScreen extends BaseScreen {
     }
 
     @Override
-    public void reportCompletion() {
-        super.reportCompletion();
+    public void onShow() {
+        super.onShow();
 
         // Without an ad controller the ad is skipped, but the event is logged either way.
         if (game.adController != null) {
@@ -263,7 +263,7 @@ public class WinScreen extends BaseScreen {
 
         // Relies on nextFloat staying below 1 so that the index stays below messages.length. With
         // 5 messages and 0.99 the index is 4. messages must not be empty.
-        int index = (int) (Logger.getRandom().nextFloat() * Analytics.messages.length);
+        int index = (int) (Logger.random().nextFloat() * Analytics.messages.length);
         String message = Analytics.messages[index];
 
         titleLabel = new com.badlogic.gdx.f.a.b.f_2(message, new com.badlogic.gdx.f.a.b.f_2.a_2(game.gameLogic.labelFont, com.badlogic.gdx.graphics.b_2.c)) {
@@ -321,14 +321,14 @@ public class WinScreen extends BaseScreen {
 
                         index++;
                         // skip levels of this pack that are already solved
-                        while (index < level.getCount() && Preferences.getBoolean("level_solved_" + level.getPack() + "_" + index)) {
+                        while (index < level.getLevelCount() && Preferences.getBoolean("level_solved_" + level.getPack() + "_" + index)) {
                             index++;
                         }
-                        if (index >= level.getCount()) {
-                            screen = new LevelPackScreen(game);
+                        if (index >= level.getLevelCount()) {
+                            screen = new LevelSelectScreen(game);
                         } else {
-                            Level nextLevel = new Level(level.getPack(), index, level.getCount());
-                            nextLevel.setGame(game);
+                            Level nextLevel = new Level(level.getPack(), index, level.getLevelCount());
+                            nextLevel.load(game);
                             // Hints are enabled only for the level opened after pack 0, index 0.
                             boolean enableHints = level.getPack() == 0 && level.getIndex() == 0;
                             screen = new GameScreen(game, nextLevel, enableHints);
@@ -395,7 +395,7 @@ public class WinScreen extends BaseScreen {
         selectLevelButton.a(new d_2() {
             @Override
             public void b(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                advance();
+                onBack();
                 game.eventTracker.logClick(getScreenType().name() + "_btn_select_level");
             }
         });
@@ -538,7 +538,7 @@ public class WinScreen extends BaseScreen {
         badgeGroup.a(a_2.a(a_2.b(a_2.a(0f, -badgeGroup.n() * 0.8f, 0.13f), a_2.b(0.13f), a_2.b(0.62f, 0.62f, 0.13f)), a_2.b(a_2.b(1.2f, 1.2f, 0.24f), a_2.a(panel.K() / 2F, badgeGroup.n() * 0.3f, 2, 0.24f), a_2.a(0.24f), a_2.a(new Runnable() {
             @Override
             public void run() {
-                if (gameScreen.getScreenType() == ScreenType.GAME_SCREEN) {
+                if (previousScreen.getScreenType() == ScreenType.GAME_SCREEN) {
                     if (bonusMode) {
                         // Tokens are collected only when the screen under this one is a game
                         // screen.
@@ -584,11 +584,11 @@ public class WinScreen extends BaseScreen {
     @Override
     public void render(float delta) {
         // The previous screen is drawn first so that the overlay and this stage sit on top of it.
-        gameScreen.render(delta);
+        previousScreen.render(delta);
 
-        viewport.a();
-        camera.a(viewport.f);
-        shapeRenderer.a(viewport.f);
+        camera.a();
+        batch.a(camera.f);
+        shapeRenderer.a(camera.f);
 
         // From 0.49 on, the overlay is pinned at exactly 0.5 instead of approaching it any
         // further.
@@ -601,7 +601,7 @@ public class WinScreen extends BaseScreen {
         com.badlogic.gdx.f_2.g.glEnable(3042);
         // Blending stays on only for this fill, so overlayAlpha mixes the black with the screen
         // already drawn beneath. It is turned off right after.
-        shapeRenderer.a(camera.i());
+        shapeRenderer.a(batch.i());
         shapeRenderer.a(r.ShapeType.Filled);
         shapeRenderer.a(0, 0, 0, overlayAlpha);
         shapeRenderer.b(0, 0, width, height);
@@ -613,7 +613,7 @@ public class WinScreen extends BaseScreen {
     }
 
     @Override
-    public boolean advance() {
+    public boolean onBack() {
         // Stops the confetti, if it was ever created, before leaving.
         if (confettiEffect != null) confettiEffect.h();
         CrashReporter.onScreenChange();
