@@ -17,5 +17,4 @@ public class Preferences {
     public void putString(String key, String v) { p.edit().putString(key, v).apply(); }
     public void putLong(String key, long v) { p.edit().putLong(key, v).apply(); }
     public void putBoolean(String key, boolean v) { p.edit().putBoolean(key, v).apply(); }
-    public void remove(String key) { p.edit().remove(key).apply(); }
 }

@@ -25,16 +25,6 @@ public class FileHandle {
 
     public File file() { return new File(files.context.getFilesDir(), path); }
 
-    public FileHandle sibling(String name) {
-        int i = path.lastIndexOf('/');
-        return new FileHandle(files, (i < 0 ? "" : path.substring(0, i + 1)) + name, internal);
-    }
-
-    public boolean exists() {
-        if (!internal) return file().exists();
-        try (InputStream in = read()) { return true; } catch (Exception e) { return false; }
-    }
-
     public InputStream read() {
         try {
             return internal ? files.context.getAssets().open(path) : new FileInputStream(file());

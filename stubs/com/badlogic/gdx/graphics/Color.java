@@ -39,9 +39,4 @@ public class Color {
         int abgr = ((int) (255 * L) << 24) | ((int) (255 * K) << 16) | ((int) (255 * J) << 8) | (int) (255 * I);
         return Float.intBitsToFloat(abgr & 0xfeffffff);
     }
-
-    @Override
-    public String toString() {
-        return String.format("%08x", ((int) (255 * I) << 24) | ((int) (255 * J) << 16) | ((int) (255 * K) << 8) | (int) (255 * L));
-    }
 }

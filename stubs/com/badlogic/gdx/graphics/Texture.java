@@ -26,5 +26,4 @@ public class Texture {
 
     public int getWidth() { return width; }
     public int getHeight() { return height; }
-    public void dispose() {}
 }

@@ -116,7 +116,7 @@ public class b_2 {
     }
 
     /** stageToLocalCoordinates (in place) */
-    public void stageToLocal(float[] p) {
+    void stageToLocal(float[] p) {
         if (parent != null) parent.stageToLocal(p);
         parentToLocal(p);
     }

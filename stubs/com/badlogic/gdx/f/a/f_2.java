@@ -2,11 +2,8 @@
 package com.badlogic.gdx.f.a;
 
 public class f_2 {
-    b_2 target, listenerActor;
-    public float stageX, stageY;
-    public int pointer, button;
+    b_2 listenerActor;
 
     /** getListenerActor */
     public b_2 d() { return listenerActor; }
-    public b_2 getTarget() { return target; }
 }

@@ -9,14 +9,13 @@ public class h implements InputProcessor {
     private final float worldWidth, worldHeight;
     private final e root = new e();
     private final com.badlogic.gdx.graphics.g2d.a_2 batch = new com.badlogic.gdx.graphics.g2d.a_2();
-    private final ArrayList<Object[]> focus = new ArrayList<>();   // {listener, listener actor, target, pointer}
+    private final ArrayList<Object[]> focus = new ArrayList<>();   // {listener, listener actor, pointer}
 
     public h(float worldWidth, float worldHeight) {
         this.worldWidth = worldWidth;
         this.worldHeight = worldHeight;
     }
 
-    public e getRoot() { return root; }
     /** act */
     public void a(float delta) { root.a(delta); }
     /** draw */
@@ -33,14 +32,9 @@ public class h implements InputProcessor {
         return new float[]{sx * worldWidth / w, (hgt - sy) * worldHeight / hgt};
     }
 
-    private static f_2 event(b_2 target, b_2 listenerActor, float[] p, int pointer, int button) {
+    private static f_2 event(b_2 listenerActor) {
         f_2 ev = new f_2();
-        ev.target = target;
         ev.listenerActor = listenerActor;
-        ev.stageX = p[0];
-        ev.stageY = p[1];
-        ev.pointer = pointer;
-        ev.button = button;
         return ev;
     }
 
@@ -59,8 +53,8 @@ public class h implements InputProcessor {
         for (b_2 a = target; a != null; a = a.parent) {
             for (Object o : snapshot(a)) {
                 float[] l = local(a, p);
-                if (((g) o).a(event(target, a, p, pointer, button), l[0], l[1], pointer, button)) {
-                    focus.add(new Object[]{o, a, target, pointer});
+                if (((g) o).a(event(a), l[0], l[1], pointer, button)) {
+                    focus.add(new Object[]{o, a, pointer});
                     handled = true;
                 }
             }
@@ -72,9 +66,9 @@ public class h implements InputProcessor {
     public boolean touchDragged(int sx, int sy, int pointer) {
         float[] p = toStage(sx, sy);
         for (Object[] f : new ArrayList<>(focus)) {
-            if ((Integer) f[3] != pointer) continue;
+            if ((Integer) f[2] != pointer) continue;
             float[] l = local((b_2) f[1], p);
-            ((g) f[0]).a(event((b_2) f[2], (b_2) f[1], p, pointer, 0), l[0], l[1], pointer);
+            ((g) f[0]).a(event((b_2) f[1]), l[0], l[1], pointer);
         }
         return true;
     }
@@ -83,10 +77,10 @@ public class h implements InputProcessor {
     public boolean touchUp(int sx, int sy, int pointer, int button) {
         float[] p = toStage(sx, sy);
         for (Object[] f : new ArrayList<>(focus)) {
-            if ((Integer) f[3] != pointer) continue;
+            if ((Integer) f[2] != pointer) continue;
             focus.remove(f);
             float[] l = local((b_2) f[1], p);
-            ((g) f[0]).b(event((b_2) f[2], (b_2) f[1], p, pointer, button), l[0], l[1], pointer, button);
+            ((g) f[0]).b(event((b_2) f[1]), l[0], l[1], pointer, button);
         }
         return true;
     }
@@ -94,7 +88,7 @@ public class h implements InputProcessor {
     @Override
     public boolean keyDown(int keycode) {
         boolean handled = false;
-        for (Object o : snapshot(root)) handled |= ((g) o).keyDown(event(root, root, new float[2], 0, 0), keycode);
+        for (Object o : snapshot(root)) handled |= ((g) o).keyDown(event(root), keycode);
         return handled;
     }
 

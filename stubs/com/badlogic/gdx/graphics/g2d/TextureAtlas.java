@@ -7,7 +7,6 @@ import java.util.HashMap;
 
 public class TextureAtlas {
     private final HashMap<String, l> regions = new HashMap<>();
-    private final HashMap<String, int[]> splits = new HashMap<>();
 
     public TextureAtlas(FileHandle packFile) {
         String name = null;
@@ -27,7 +26,6 @@ public class TextureAtlas {
                 if (key.equals("xy")) xy = new int[]{num(v[0]), num(v[1])};
                 else if (key.equals("size")) size = new int[]{num(v[0]), num(v[1])};
                 else if (key.equals("bounds")) { xy = new int[]{num(v[0]), num(v[1])}; size = new int[]{num(v[2]), num(v[3])}; }
-                else if (key.equals("split")) splits.put(name, new int[]{num(v[0]), num(v[1]), num(v[2]), num(v[3])});
             } else {
                 page = false;
             }
@@ -44,11 +42,4 @@ public class TextureAtlas {
 
     /** findRegion (null when absent) */
     public l b(String name) { return regions.get(name); }
-
-    public NinePatch createPatch(String name) {
-        int[] s = splits.get(name);
-        return s == null ? null : new NinePatch(regions.get(name), s[0], s[1], s[2], s[3]);
-    }
-
-    public void dispose() {}
 }

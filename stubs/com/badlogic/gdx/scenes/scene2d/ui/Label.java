@@ -22,7 +22,6 @@ public class Label extends com.badlogic.gdx.f.a.b_2 {
 
     /** setText */
     public void a(CharSequence text) { this.text = text; }
-    public CharSequence getText() { return text; }
     /** setAlignment */
     public void e(int align) { this.align = align; }
     /** setWrap */
