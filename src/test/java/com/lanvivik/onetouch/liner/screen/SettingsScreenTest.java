@@ -1,0 +1,57 @@
+package com.lanvivik.onetouch.liner.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.badlogic.gdx.f.a.b_2;
+import com.lanvivik.onetouch.liner.Analytics;
+import com.lanvivik.onetouch.liner.OneTouchGame;
+import com.lanvivik.onetouch.liner.util.Preferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+
+    @Test
+    public void menuPanel() {
+        GameRun run = new GameRun("last_lp", 0, "last_lv", 3);
+        BaseScreen level = run.screen();
+        b_2 menuButton = (b_2) GameRun.get(level, "menuButton");
+
+        // the sound switch changes its label and the stored flag
+        run.tap(menuButton);
+        assertTrue(run.screen() instanceof SettingsScreen);
+        String on = Analytics.sound + " " + Analytics.onOff.split("/")[0], off = Analytics.sound + " " + Analytics.onOff.split("/")[1];
+        run.tap(on);
+        assertFalse(Preferences.isSoundEnabled());
+        run.tap(off);
+        assertTrue(Preferences.isSoundEnabled());
+        assertEquals(on, GameRun.text(GameRun.find(run.screen(), on)));
+
+        // remove ads: billing answers unpaid, the panel closes
+        run.tap(Analytics.removeAds);
+        assertEquals(level, run.screen());
+        assertFalse(run.game.adsRemoved);
+        assertFalse(Analytics.getInstance().isPremium());
+
+        // a tap outside the panel closes it
+        run.tap(menuButton);
+        assertTrue(run.screen() instanceof SettingsScreen);
+        run.touch(android.view.MotionEvent.ACTION_DOWN, 5, 5);
+        run.touch(android.view.MotionEvent.ACTION_UP, 5, 5);
+        assertEquals(level, run.screen());
+
+        // rate opens the rate link
+        run.tap(menuButton);
+        run.tap(Analytics.rate);
+        assertEquals(OneTouchGame.rateUrl,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals(level, run.screen());
+    }
+}
