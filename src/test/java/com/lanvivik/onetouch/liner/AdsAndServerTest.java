@@ -1,0 +1,175 @@
+package com.lanvivik.onetouch.liner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.f.a.b_2;
+import com.lanvivik.onetouch.liner.config.GameConfig;
+import com.lanvivik.onetouch.liner.model.GameEventListener;
+import com.lanvivik.onetouch.liner.model.Level;
+import com.lanvivik.onetouch.liner.screen.BaseScreen;
+import com.lanvivik.onetouch.liner.screen.GameScreen;
+import com.lanvivik.onetouch.liner.util.Preferences;
+import com.torbeza.sdk.AppLovinSdk;
+
+import gameserver.GameServer;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsAndServerTest {
+    private GameServer server;
+    private GameApplication activity;
+    private OneTouchGame game;
+
+    /** Starts the app against a game server answering with the settings given; runs it past the splash. */
+    private void launch(String settings) throws Exception {
+        server = GameServer.start(settings);
+        RuntimeEnvironment.getApplication().getSharedPreferences("liner", 0).edit()
+                .putString("server_url", server.url()).commit();
+        activity = Robolectric.buildActivity(GameApplication.class).setup().get();
+        game = ReflectionHelpers.getField(activity, "listener");
+        runUntil(() -> game.getScreen().getScreenType() != BaseScreen.ScreenType.SPLASH_SCREEN);
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    /** Runs frames (and lets the server answer) until the condition holds. */
+    private void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32));
+            Thread.sleep(5);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private GameScreen playLevel(int index) {
+        Level level = new Level(0, index, 26);
+        level.load(game);
+        GameScreen screen = new GameScreen(game, level, false);
+        game.setScreen(screen);
+        return screen;
+    }
+
+    /** A finger down and up on the middle of the actor, through the activity's view. */
+    private void tap(b_2 actor) {
+        float x = actor.m() / 2, y = actor.n() / 2;
+        for (b_2 a = actor; a != null; a = a.h()) {     // to stage coordinates (scaled about the origin)
+            x = a.k() + a.r() + (x - a.r()) * a.t();
+            y = a.l() + a.s() + (y - a.s()) * a.u();
+        }
+        float sx = x * Gdx.graphics.b() / BaseScreen.width, sy = Gdx.graphics.c() * (1 - y / BaseScreen.height);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(0, 0, action, sx, sy, 0);
+            content.getChildAt(0).dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32));
+    }
+
+    private static int shown(String placement) {
+        return Collections.frequency(AppLovinSdk.getInstance().interstitials, placement);
+    }
+
+    @Test
+    public void sessionStartAppliesTheServerSettings() throws Exception {
+        launch("{\"banner_cover\":1,\"need_debug\":1,\"fairy_config\":{\"timingBonusInterval\":61,"
+                + "\"timingBonusShowTime\":11,\"fairy_show_time\":31,\"fairy_show_time_fast\":12,\"fairy_request_time\":121},"
+                + "\"prize_fairy_hint\":4,\"prize_daily_hint\":5,\"price_for_win\":6,\"prize_rewarded_hint\":7,\"initial_hint\":8}");
+        GameConfig config = GameConfig.getInstance();
+        runUntil(() -> config.getInitialHint() == 8);
+        assertEquals(1, server.requests("session_start").size());
+        assertTrue(OneTouchGame.bannerCover && OneTouchGame.debugMode && Preferences.getBoolean("need_debug"));
+        assertEquals(61, config.getTimingBonusInterval());
+        assertEquals(121, config.getFairyRequestTime());
+        assertEquals(4, config.getPrizeFairyHint());
+        assertEquals(7, config.getPrizeRewardedHint());
+
+        // A missing key stops only the rest of its own block.
+        server.stop();
+        server = GameServer.start("{\"banner_cover\":0,\"fairy_config\":{\"timingBonusInterval\":62,\"fairy_show_time\":32},"
+                + "\"prize_fairy_hint\":9,\"price_for_win\":10,\"initial_hint\":11}");
+        Preferences.putString("server_url", server.url());
+        game.sendSessionStart();
+        runUntil(() -> config.getPrizeFairyHint() == 9);
+        assertFalse(OneTouchGame.bannerCover);
+        assertTrue(OneTouchGame.debugMode);                 // need_debug absent: unchanged
+        assertEquals(62, config.getTimingBonusInterval());
+        assertEquals(11, config.getTimingBonusShowTime()); // after the missing key: kept
+        assertEquals(31, config.getFairyShowTime());
+        assertEquals(5, config.getPrizeDailyHint());       // missing: the block stops here
+        assertEquals(6, config.getPriceForWin());
+    }
+
+    @Test
+    public void rewardedVideoFromTheHintButtonAddsHints() throws Exception {
+        launch(GameServer.defaultSettings());
+        runUntil(() -> !server.requests("session_start").isEmpty());
+        GameScreen screen = playLevel(1);
+        Analytics.getInstance().setHints(0);
+        tap(ReflectionHelpers.getField(screen, "hintButton"));
+        // The prompt's video is loaded, so the popup offers it; watching it closes the popup.
+        assertEquals(BaseScreen.ScreenType.REWARDED_POPUP, game.getScreen().getScreenType());
+        b_2 watch = ((com.badlogic.gdx.f.a.e) ReflectionHelpers.getField(game.getScreen(), "table")).E().a(2);
+        tap(watch);
+        assertEquals(screen, game.getScreen());
+        assertEquals(1 + GameConfig.getInstance().getPrizeRewardedHint(), Analytics.getInstance().getHints());
+    }
+
+    @Test
+    public void removeAdsStaysUnpaid() throws Exception {
+        launch(GameServer.defaultSettings());
+        GameScreen screen = playLevel(1);
+        tap(ReflectionHelpers.getField(screen, "menuButton"));
+        assertEquals(BaseScreen.ScreenType.SETTINGS_ANDROID_SCREEN, game.getScreen().getScreenType());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));  // the menu opens
+        tap(ReflectionHelpers.getField(game.getScreen(), "removeAdsButton"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(64));
+        assertEquals(screen, game.getScreen());
+        assertFalse(game.adsRemoved);
+        assertFalse(Analytics.getInstance().isPremium());
+    }
+
+    @Test
+    public void everyThirdRestartAndFinishShowsAnInterstitial() throws Exception {
+        launch(GameServer.defaultSettings());
+        GameScreen.resetTimes = 0;
+        GameScreen.levelTimes = 0;
+        int restarts = shown("restart"), finishes = shown("level_finish");
+        GameScreen screen = playLevel(1);
+        b_2 restart = ((b_2) ReflectionHelpers.getField(screen, "hintButton")).h().E().a(1);
+        tap(restart);
+        tap(restart);
+        assertEquals(restarts, shown("restart"));
+        tap(restart);
+        assertEquals(restarts + 1, shown("restart"));
+        runUntil(() -> server.requests("game").stream().filter(r -> "restart".equals(r.get("sub_action"))).count() == 3);
+
+        for (int i = 0; i < 3; i++) {
+            assertEquals(finishes, shown("level_finish"));
+            playLevel(2 + i).onGameEvent(GameEventListener.Event.WIN);
+        }
+        assertEquals(finishes + 1, shown("level_finish"));
+    }
+}
