@@ -4,12 +4,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Iterator;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 /** Stand-in for the ad SDK's settings manager: holds the settings given to it, no defaults. */
 public class ed {
-    private final Map<ea<?>, Object> values = new ConcurrentHashMap<>();
+    private final Map<ea<?>, Object> values = new HashMap<>();
 
     /** The value held for the key, or null when none is held. */
     public <T> T a(ea<T> key) {
@@ -17,8 +17,7 @@ public class ed {
     }
 
     public <T> void a(ea<T> key, T value) {
-        if (value == null) values.remove(key);
-        else values.put(key, value);
+        values.put(key, value);
     }
 
     /** Takes the settings of a JSON document (keys by name; names it has no key for are left out). */

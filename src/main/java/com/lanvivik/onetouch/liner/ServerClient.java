@@ -20,6 +20,7 @@ public class ServerClient {
 
     public enum ResponseStatus { VALID_SUCCESS, NO_SERVER, NETWORK_ERROR, INVALID_RESPONSE }
 
+    /** json is an empty object until a reply is read. */
     public static class Response {
         public JsonValue json = new JsonValue(JsonValue.ValueType.object);
         public ResponseStatus status;

@@ -7,7 +7,6 @@ import com.torbeza.sdk.AppLovinSdk;
 /** The rewarded prompt (no hints left): gets a rewarded video loaded for the popup to offer. */
 public class PromptAdManager {
     public static void showRewardedVideoAdPrompt(Activity activity) {
-        AppLovinSdk sdk = AppLovinSdk.getInstance();
-        if (!sdk.isRewardedLoaded()) sdk.loadRewarded();
+        AppLovinSdk.getInstance().loadRewarded();
     }
 }
