@@ -359,7 +359,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
             }
 
             // Width is at least half the screen or the parent's width, and at least the label plus
-            // 10% of that. For example, screenWidth 1000 and label 600 gives max(500, 600 + 50) =
+            // 10% of that. For example, width 1000 and label 600 gives max(500, 600 + 50) =
             // 650.
             return Math.max(padding, label.m() + padding * 0.1f);
         }
