@@ -18,16 +18,17 @@ public class LevelSelectScreen extends PanelScreen {
     public LevelSelectScreen(final OneTouchGame game, final int pack) {
         super(game, false);
         this.pack = pack;
+        com.badlogic.gdx.graphics.g2d.l tile = game.gameLogic.levelPacks[pack % game.gameLogic.levelPacks.length];
         text("Pack " + (pack + 1));
         for (int i = 0; i < LEVELS; i++) {
             if (i % 5 == 0) table.J();
             final int index = i;
-            com.badlogic.gdx.f.a.b.j button = button((i + 1) + "", () -> play(index));
+            com.badlogic.gdx.f.a.b.j button = button((i + 1) + "", tile, () -> play(index));
             if (Preferences.getBoolean("level_solved_" + pack + "_" + i)) button.a(GameConfig.secondaryButtonColor);
         }
         table.J();
-        if (isOpen(pack - 1)) button("<", () -> changeScreen(new LevelSelectScreen(game, pack - 1)));
-        if (isOpen(pack + 1)) button(">", () -> changeScreen(new LevelSelectScreen(game, pack + 1)));
+        if (isOpen(pack - 1)) button("<", tile, () -> changeScreen(new LevelSelectScreen(game, pack - 1)));
+        if (isOpen(pack + 1)) button(">", tile, () -> changeScreen(new LevelSelectScreen(game, pack + 1)));
         layoutStage();
     }
 

@@ -18,7 +18,7 @@ public abstract class PanelScreen extends BaseScreen {
         if (popup) previousScreen = game.getScreen();
     }
 
-    /** Adds a row of text, wrapped to 80% of the width; later buttons go to a new row. */
+    /** Adds a row of text, wrapped to 80% of the width. */
     protected f_2 text(String text) {
         f_2 label = new f_2(text, new f_2.a_2(game.gameLogic.labelFont, GameConfig.labelColor)) {
             @Override
@@ -29,14 +29,19 @@ public abstract class PanelScreen extends BaseScreen {
         label.c(true);
         label.e(1);
         table.J().b(label);
-        table.J();
         return label;
     }
 
-    /** Adds a button to the current row: it logs its click and runs the action. */
-    protected j button(final String text, final Runnable action) {
+    /** Adds a row with a button. */
+    protected j button(String text, Runnable action) {
+        table.J();
+        return button(text, game.gameLogic.buttonBackground, action);
+    }
+
+    /** Adds a button on this background to the current row: it logs its click and runs the action. */
+    protected j button(final String text, com.badlogic.gdx.graphics.g2d.l background, final Runnable action) {
         j.a_2 style = new j.a_2();
-        style.a = new k(game.gameLogic.buttonBackground);
+        style.a = new k(background);
         style.m = game.gameLogic.buttonFont;
         style.n = GameConfig.buttonColor;
         style.o = GameConfig.buttonPressedColor;
