@@ -74,6 +74,7 @@ class GameRun {
             y = (y - a.s()) * a.u() + a.s() + a.l();
         }
         float sx = x * Gdx.graphics.b() / BaseScreen.width, sy = Gdx.graphics.c() - y * Gdx.graphics.c() / BaseScreen.height;
+        if (sx < 0 || sx > Gdx.graphics.b() || sy < 0 || sy > Gdx.graphics.c()) throw new AssertionError("off the screen");
         touch(MotionEvent.ACTION_DOWN, sx, sy);
         touch(MotionEvent.ACTION_UP, sx, sy);
         frames(100);
