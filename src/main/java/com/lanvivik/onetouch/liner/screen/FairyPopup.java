@@ -20,6 +20,7 @@ public class FairyPopup extends PanelScreen {
     /** The fairy's offer on resume: a rewarded video with the fairy reward. */
     public FairyPopup(BaseScreen screen) {
         super(screen.game, true);
+        previousScreen = screen;
         text("Watch a video and the fairy gives you " + Analytics.getInstance().getFairyReward() + " hints!");
         button("Watch", () -> {
             OneTouchGame.fairyReward = true;
