@@ -1,3 +1,4 @@
+// Stand-in for the game's server: answers session_start with its settings document, keeps every request.
 package gameserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -15,7 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for the game's server: answers session_start with its settings document, keeps every request. */
 public class GameServer {
     public static final String DEFAULT_SETTINGS = "stubs/gameserver/settings.json";
 

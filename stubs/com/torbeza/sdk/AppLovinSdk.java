@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK: interstitials, rewarded videos, its event log and ad consent.
 package com.torbeza.sdk;
 
 import android.util.Log;
@@ -9,7 +10,6 @@ import com.torbeza.impl.sdk.ed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the ad SDK: interstitials, rewarded videos, its event log and ad consent. */
 public abstract class AppLovinSdk {
     private static AppLovinSdk instance;
 

@@ -1,9 +1,9 @@
+// Stand-in for the store's billing: every purchase answers unpaid unless a test's own call set it.
 package com.torbeza.sdk;
 
 import java.util.HashSet;
 import java.util.Set;
 
-/** Stand-in for the store's billing: every purchase answers unpaid unless a test's own call set it. */
 public final class Billing {
     private static final Set<String> paid = new HashSet<>();
 

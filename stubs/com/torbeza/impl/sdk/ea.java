@@ -1,9 +1,9 @@
+// Stand-in for the ad SDK's setting keys: each key has a name and the type its value is held as.
 package com.torbeza.impl.sdk;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the ad SDK's setting keys: each key has a name and the type its value is held as. */
 public final class ea<T> {
     static final Map<String, ea<?>> byName = new HashMap<>();
 

@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's settings manager: holds the settings given to it, no defaults.
 package com.torbeza.impl.sdk;
 
 import org.json.JSONException;
@@ -7,7 +8,6 @@ import java.util.Iterator;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the ad SDK's settings manager: holds the settings given to it, no defaults. */
 public class ed {
     private final Map<ea<?>, Object> values = new HashMap<>();
 

@@ -25,6 +25,8 @@ public class AndroidApplication extends Activity {
     private Application app;
     private Graphics graphics;
     private Input input;
+    private Files files;
+    private Net net;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean running, firstResume = true;
     private long lastFrame;
@@ -48,6 +50,8 @@ public class AndroidApplication extends Activity {
         app = new Application(this);
         graphics = new Graphics();
         input = new Input();
+        files = new Files(this);
+        net = new Net(this);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         graphics.width = dm.widthPixels;
         graphics.height = dm.heightPixels;
@@ -83,8 +87,8 @@ public class AndroidApplication extends Activity {
         Gdx.a = Gdx.app = app;
         Gdx.b = Gdx.graphics = graphics;
         Gdx.d = Gdx.input = input;
-        if (Gdx.files == null || Gdx.files.context != this) Gdx.e = Gdx.files = new Files(this);
-        if (Gdx.net == null) Gdx.f = Gdx.net = new Net(this);
+        Gdx.e = Gdx.files = files;
+        Gdx.f = Gdx.net = net;
         if (Gdx.gl == null) Gdx.g = Gdx.gl = new GL20();
     }
 

@@ -36,7 +36,6 @@ class GameRun {
             else e.putLong((String) stored[i], ((Number) stored[i + 1]).longValue());
         }
         e.commit();
-        Gdx.f = Gdx.net = null;                                // the engine's net opens links from this launch's activity
         app = Robolectric.buildActivity(GameApplication.class).setup();
         game = (OneTouchGame) get(app.get(), "listener");
         frames(2000);
