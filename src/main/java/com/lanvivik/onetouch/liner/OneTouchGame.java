@@ -146,6 +146,8 @@ public class OneTouchGame implements b_2 {
         // event tracker
         if (eventTracker != null) eventTracker.init();
 
+        // A launch time stored by an earlier launch means this one is not the first.
+        if (Preferences.contains("first_launch_time")) Preferences.putBoolean("is_not_first", true);
         Preferences.putLong("first_launch_time", System.currentTimeMillis());
 
     }
