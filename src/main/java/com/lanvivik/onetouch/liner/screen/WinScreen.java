@@ -73,6 +73,8 @@ public class WinScreen extends BaseScreen {
         }
         confettiSheet = new g(game.gameLogic.confettiTexture, 1, 2);
         this.level = level;
+        // A daily level is the bonus challenge: its win shows the bonus badge and pays tokens.
+        bonusMode = level.isDaily();
         shapeRenderer = new r();
         shapeRenderer.a(true);
         overlay = true;
