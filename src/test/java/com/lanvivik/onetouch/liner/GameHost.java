@@ -36,11 +36,11 @@ public class GameHost {
         GameApplication activity = Robolectric.buildActivity(GameApplication.class).setup().get();
         OneTouchGame game = ReflectionHelpers.getField(activity, "listener");
         String shown = "";
-        for (int frame = 0; frame < Integer.getInteger("frames", 300); frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            Thread.sleep(2);
+        for (int frame = 0; frame <= Integer.getInteger("frames", 300); frame++) {
             String now = game.getScreen() == null ? "none" : game.getScreen().getScreenType().name();
             if (!now.equals(shown)) System.out.println("screen: " + (shown = now));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(2);
         }
         System.out.println("server got: " + server.requests);
         server.stop();
