@@ -9,14 +9,20 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.lanvivik.onetouch.liner.GameApplication;
 import com.lanvivik.onetouch.liner.OneTouchGame;
+import com.lanvivik.onetouch.liner.model.Board;
+import com.lanvivik.onetouch.liner.model.GameEventListener;
+import com.lanvivik.onetouch.liner.model.Level;
+import com.lanvivik.onetouch.liner.model.Tile;
+import com.lanvivik.onetouch.liner.model.Vertex;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +73,19 @@ class GameRun {
 
     /** A touch down and up on the actor's centre, then a few frames. */
     void tap(b_2 actor) {
+        touch(MotionEvent.ACTION_DOWN, actor);
+        touch(MotionEvent.ACTION_UP, actor);
+        frames(100);
+    }
+
+    /** One stroke: a press on the first dot, a drag over the others, a release. */
+    void draw(Tile... dots) {
+        for (int i = 0; i < dots.length; i++) touch(i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, dots[i]);
+        touch(MotionEvent.ACTION_UP, dots[dots.length - 1]);
+    }
+
+    /** A touch on the actor's centre: its stage point (y up) as view pixels (y down). */
+    void touch(int action, b_2 actor) {
         float x = actor.m() / 2, y = actor.n() / 2;
         for (b_2 a = actor; a != null; a = a.h()) {
             x = (x - a.r()) * a.t() + a.r() + a.k();
@@ -74,9 +93,7 @@ class GameRun {
         }
         float sx = x * Gdx.graphics.b() / BaseScreen.width, sy = Gdx.graphics.c() - y * Gdx.graphics.c() / BaseScreen.height;
         if (sx < 0 || sx > Gdx.graphics.b() || sy < 0 || sy > Gdx.graphics.c()) throw new AssertionError("off the screen");
-        touch(MotionEvent.ACTION_DOWN, sx, sy);
-        touch(MotionEvent.ACTION_UP, sx, sy);
-        frames(100);
+        touch(action, sx, sy);
     }
 
     void touch(int action, float x, float y) {
@@ -111,6 +128,51 @@ class GameRun {
             }
         }
         return null;
+    }
+
+    /** A game screen that records the events its board raises. */
+    static class Recorder extends GameScreen {
+        final List<GameEventListener.Event> events = new ArrayList<>();
+        final Board board;
+
+        Recorder(OneTouchGame game, Level level) {
+            super(game, level, false);
+            board = level.board;
+        }
+
+        @Override
+        public void onGameEvent(GameEventListener.Event event) {
+            events.add(event);
+            super.onGameEvent(event);
+        }
+    }
+
+    /** Opens level (pack 0, index) in a recording game screen, past its first frames. */
+    Recorder open(int index) {
+        Level level = new Level(0, index, 26);
+        level.load(game);
+        Recorder screen = new Recorder(game, level);
+        game.setScreen(screen);
+        frames(500);
+        return screen;
+    }
+
+    /** The dots along the board's segments from..to (the solution path). */
+    static Tile[] path(Board board, int from, int to) {
+        Tile[] dots = new Tile[to - from + 1];
+        dots[0] = board.getVertices().a(from).getStart();
+        for (int i = from; i < to; i++) dots[i - from + 1] = board.getVertices().a(i).getEnd();
+        return dots;
+    }
+
+    /** Passes drawn on the board. */
+    static int drawn(Board board) {
+        int n = 0;
+        for (int i = 0; i < board.getVertices().b; i++) {
+            Vertex v = board.getVertices().a(i);
+            n += v.initialState - v.getState();
+        }
+        return n;
     }
 
     void back() {

@@ -18,78 +18,78 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LevelPlayTest {
     @Test
-    public void aLevelSolvedByDrawingEndsInWin() throws Exception {
-        PlaySupport play = new PlaySupport();
-        PlaySupport.Recorder screen = play.open(0);
-        play.draw(PlaySupport.path(screen.board, 0, screen.board.getVertices().b));
-        play.idle(1000);
+    public void aLevelSolvedByDrawingEndsInWin() {
+        GameRun run = new GameRun();
+        GameRun.Recorder screen = run.open(0);
+        run.draw(GameRun.path(screen.board, 0, screen.board.getVertices().b));
+        run.frames(1000);
         assertEquals(Arrays.asList(Event.READY_FOR_END, Event.WIN), screen.events);
-        assertTrue(play.game.getScreen() instanceof WinScreen);
+        assertTrue(run.game.getScreen() instanceof WinScreen);
     }
 
     @Test
-    public void undoStepsTheMarkerBackAndRestartClearsTheBoard() throws Exception {
-        PlaySupport play = new PlaySupport();
-        PlaySupport.Recorder screen = play.open(1);
+    public void undoStepsTheMarkerBackAndRestartClearsTheBoard() {
+        GameRun run = new GameRun();
+        GameRun.Recorder screen = run.open(1);
         Board board = screen.board;
-        Tile[] dots = PlaySupport.path(board, 0, 3);
-        play.draw(dots);
-        assertEquals(3, PlaySupport.drawn(board));
+        Tile[] dots = GameRun.path(board, 0, 3);
+        run.draw(dots);
+        assertEquals(3, GameRun.drawn(board));
         com.badlogic.gdx.f.a.e bottomBar = screen.hintButton.h();
-        play.click(bottomBar.E().a(0));
+        run.tap(bottomBar.E().a(0));
         assertEquals(dots[2], board.getActiveMarker().getTile());
         assertEquals(2, screen.undoStack.b);
-        assertEquals(2, PlaySupport.drawn(board));
-        play.click(bottomBar.E().a(1));
-        assertEquals(0, PlaySupport.drawn(board));
+        assertEquals(2, GameRun.drawn(board));
+        run.tap(bottomBar.E().a(1));
+        assertEquals(0, GameRun.drawn(board));
         assertEquals(0, screen.undoStack.b);
         assertNull(board.getActiveMarker());
     }
 
     @Test
-    public void eachHintShowsFiveMoreSegments() throws Exception {
-        PlaySupport play = new PlaySupport();
+    public void eachHintShowsFiveMoreSegments() {
+        GameRun run = new GameRun();
         Analytics.getInstance().setHints(5);
-        PlaySupport.Recorder screen = play.open(1);
+        GameRun.Recorder screen = run.open(1);
         Board board = screen.board;
-        play.click(screen.hintButton);
+        run.tap(screen.hintButton);
         assertEquals(5, screen.hintGroup.E().b);
-        assertEquals(0, PlaySupport.drawn(board));
+        assertEquals(0, GameRun.drawn(board));
         assertEquals(4, Analytics.getInstance().getHints());
-        play.idle(2500);
+        run.frames(2500);
         // The second hint draws the five shown before and shows the rest (8 - 5).
-        play.click(screen.hintButton);
-        assertEquals(5, PlaySupport.drawn(board));
+        run.tap(screen.hintButton);
+        assertEquals(5, GameRun.drawn(board));
         assertEquals(3, screen.hintGroup.E().b);
         assertEquals(board.getVertices().a(4).getEnd(), board.getActiveMarker().getTile());
     }
 
     @Test
-    public void aOneWaySegmentDrawnTheWrongWayRaisesShowErrorOnce() throws Exception {
-        PlaySupport play = new PlaySupport();
+    public void aOneWaySegmentDrawnTheWrongWayRaisesShowErrorOnce() {
+        GameRun run = new GameRun();
         Preferences.putBoolean("lock_direction_show2", true);
-        PlaySupport.Recorder screen = play.open(2);
+        GameRun.Recorder screen = run.open(2);
         Board board = screen.board;
         // Segment 2 runs one way from dot 2 to dot 0.
         Tile from = board.getVertices().a(2).getEnd(), to = board.getVertices().a(2).getStart();
-        play.draw(from, to, from, to);
+        run.draw(from, to, from, to);
         assertEquals(Arrays.asList(Event.SHOW_ERROR), screen.events);
-        assertEquals(0, PlaySupport.drawn(board));
+        assertEquals(0, GameRun.drawn(board));
         assertEquals(from, board.getActiveMarker().getTile());
     }
 
     @Test
-    public void saveAndRestoreGiveBackBoardMarkerUndoAndHints() throws Exception {
-        PlaySupport play = new PlaySupport();
+    public void saveAndRestoreGiveBackBoardMarkerUndoAndHints() {
+        GameRun run = new GameRun();
         Analytics.getInstance().setHints(5);
-        PlaySupport.Recorder screen = play.open(1);
+        GameRun.Recorder screen = run.open(1);
         Board board = screen.board;
-        play.click(screen.hintButton);
-        play.idle(2500);
-        play.draw(PlaySupport.path(board, 0, 2));
+        run.tap(screen.hintButton);
+        run.frames(2500);
+        run.draw(GameRun.path(board, 0, 2));
         screen.saveState();
 
-        PlaySupport.Recorder restored = play.open(1);
+        GameRun.Recorder restored = run.open(1);
         Board again = restored.board;
         for (int i = 0; i < board.getVertices().b; i++) {
             assertEquals(board.getVertices().a(i).getState(), again.getVertices().a(i).getState());
@@ -99,7 +99,7 @@ public class LevelPlayTest {
         assertEquals(0, restored.undoStack.a(0).getId());
         assertEquals(1, restored.undoStack.a(1).getId());
         // One hint was used: the next one draws the first five passes.
-        play.click(restored.hintButton);
-        assertEquals(5, PlaySupport.drawn(again));
+        run.tap(restored.hintButton);
+        assertEquals(5, GameRun.drawn(again));
     }
 }

@@ -11,15 +11,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TutorialScreenTest {
     @Test
-    public void theTutorialSolvedOpensTheWinScreen() throws Exception {
-        PlaySupport play = new PlaySupport();
-        assertTrue(play.game.getScreen() instanceof TutorialScreen);
+    public void theTutorialSolvedOpensTheWinScreen() {
+        GameRun run = new GameRun();
+        assertTrue(run.game.getScreen() instanceof TutorialScreen);
         // The board sits in the middle of the stage, between its dots there.
-        com.badlogic.gdx.f.a.b_2 hit = play.game.getScreen().stage.a(BaseScreen.width / 2, BaseScreen.height / 2, true);
+        com.badlogic.gdx.f.a.b_2 hit = run.game.getScreen().stage.a(BaseScreen.width / 2, BaseScreen.height / 2, true);
         Board board = (Board) (hit instanceof Board ? hit : hit.h());
-        play.draw(PlaySupport.path(board, 0, board.getVertices().b));
-        play.idle(1000);
-        assertTrue(play.game.getScreen() instanceof WinScreen);
+        run.draw(GameRun.path(board, 0, board.getVertices().b));
+        run.frames(1000);
+        assertTrue(run.game.getScreen() instanceof WinScreen);
         assertTrue(Preferences.contains("large_screen"));
     }
 }
