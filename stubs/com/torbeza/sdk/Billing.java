@@ -12,8 +12,8 @@ public final class Billing {
         return paid.contains(sku);
     }
 
-    /** For tests only: makes the item's purchase succeed. */
-    public static synchronized void setPaid(String sku) {
-        paid.add(sku);
+    /** For tests only: makes the item's purchase succeed, or (false) answer unpaid again. */
+    public static synchronized void setPaid(String sku, boolean isPaid) {
+        if (isPaid) paid.add(sku); else paid.remove(sku);
     }
 }

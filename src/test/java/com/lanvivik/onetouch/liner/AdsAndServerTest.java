@@ -138,20 +138,6 @@ public class AdsAndServerTest {
     }
 
     @Test
-    public void removeAdsStaysUnpaid() throws Exception {
-        launch(GameServer.defaultSettings());
-        GameScreen screen = playLevel(1);
-        tap(ReflectionHelpers.getField(screen, "menuButton"));
-        assertEquals(BaseScreen.ScreenType.SETTINGS_ANDROID_SCREEN, game.getScreen().getScreenType());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));  // the menu opens
-        tap(ReflectionHelpers.getField(game.getScreen(), "removeAdsButton"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(64));
-        assertEquals(screen, game.getScreen());
-        assertFalse(game.adsRemoved);
-        assertFalse(Analytics.getInstance().isPremium());
-    }
-
-    @Test
     public void everyThirdRestartAndFinishShowsAnInterstitial() throws Exception {
         launch(GameServer.defaultSettings());
         GameScreen.resetTimes = 0;

@@ -9,6 +9,7 @@ import com.badlogic.gdx.f.a.b_2;
 import com.lanvivik.onetouch.liner.Analytics;
 import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.util.Preferences;
+import com.torbeza.sdk.Billing;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,16 @@ public class SettingsScreenTest {
         assertEquals(level, run.screen());
         assertFalse(run.game.adsRemoved);
         assertFalse(Analytics.getInstance().isPremium());
+
+        // a purchase that succeeds (only a test's own call makes one) grants the premium it names
+        Billing.setPaid(OneTouchGame.primarySku, true);
+        try {
+            run.tap(menuButton);
+            run.tap(Analytics.removeAds);
+            assertTrue(Analytics.getInstance().isPremium());
+        } finally {
+            Billing.setPaid(OneTouchGame.primarySku, false);
+        }
 
         // a tap outside the panel closes it
         run.tap(menuButton);
