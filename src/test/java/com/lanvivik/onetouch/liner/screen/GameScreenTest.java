@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.utils.Array;
+import com.lanvivik.onetouch.liner.Analytics;
+import com.lanvivik.onetouch.liner.OneTouchGame;
+import com.lanvivik.onetouch.liner.config.GameConfig;
 import com.lanvivik.onetouch.liner.model.Board;
+import com.lanvivik.onetouch.liner.model.Level;
 import com.lanvivik.onetouch.liner.util.Preferences;
 
 import java.util.Calendar;
@@ -56,5 +59,32 @@ public class GameScreenTest {
         assertTrue(run.screen() instanceof BonusPopup);
         run.tap("Close");                                      // and closing it, the pack list
         assertTrue(run.screen() instanceof LevelSelectScreen);
+    }
+
+    @Test
+    public void theSkipFrameOpensTheNextLevel() {
+        GameRun run = new GameRun("last_lp", 0, "last_lv", 3);
+        run.tap((b_2) GameRun.get(run.screen(), "hintFrame"));
+        assertTrue(run.screen() instanceof GameScreen);
+        assertEquals(4, ((Level) GameRun.get(run.screen(), "level")).getIndex());
+        assertTrue(GameRun.logged("LEVEL_SKIP"));
+    }
+
+    @Test
+    public void theFairyTappedPlaysAVideoForTheFairysReward() {
+        GameConfig config = GameConfig.getInstance();
+        int prize = config.getPrizeFairyHint();
+        config.setPrizeFairyHint(config.getPrizeRewardedHint() + 3);   // told apart from a plain video's reward
+        OneTouchGame.fairyReward = false;
+        try {
+            GameRun run = new GameRun("last_lp", 0, "last_lv", 3);
+            run.frames(config.getFairyShowTime() * 1000 + 500);      // the fairy has just set off
+            int hints = Analytics.getInstance().getHints();
+            run.tap((b_2) GameRun.get(run.screen(), "fairyHint"));
+            assertEquals(hints + config.getPrizeFairyHint(), Analytics.getInstance().getHints());
+            assertFalse(OneTouchGame.fairyReward);
+        } finally {
+            config.setPrizeFairyHint(prize);
+        }
     }
 }

@@ -1,14 +1,20 @@
 package com.lanvivik.onetouch.liner.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.lanvivik.onetouch.liner.Analytics;
 import com.lanvivik.onetouch.liner.OneTouchGame;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -59,5 +65,18 @@ public class ResumeTest {
         assertEquals(hints + Analytics.getInstance().getFairyReward(), Analytics.getInstance().getHints());
         assertTrue(run.screen() instanceof BonusPopup);
         assertTrue(!OneTouchGame.fairyReward);
+    }
+
+    @Test
+    public void exitHidesTheScreenDisposesAssetsAndFlushesCrashReports() throws Exception {
+        GameRun run = new GameRun("last_lp", 0, "last_lv", 3);
+        BaseScreen level = run.screen();
+        assertEquals(level.stage, Gdx.input.getInputProcessor());
+        assertTrue(run.game.stage.c("atlas/Atlas.atlas"));
+        run.app.destroy();
+        assertTrue(Gdx.input.getInputProcessor() != level.stage);
+        assertFalse(run.game.stage.c("atlas/Atlas.atlas"));
+        File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "crash_reports.log");
+        assertTrue(new String(Files.readAllBytes(log.toPath())).contains(" session "));
     }
 }
