@@ -27,8 +27,9 @@ public class FairyHint extends com.badlogic.gdx.f.a.b_2 {
             public void run() {
                 a(-m(), y);
                 b(true);
+                y();                    // flies over the board
             }
-        }), a_2.a(BaseScreen.width, y, config.getFairyShowTimeFast()), a_2.a(new Runnable() {
+        }), a_2.a(BaseScreen.width, y, config.getFairyShowTimeFast(), null), a_2.a(new Runnable() {
             @Override
             public void run() {
                 b(false);
