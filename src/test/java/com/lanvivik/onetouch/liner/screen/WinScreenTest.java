@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.f.a.b_2;
 import com.lanvivik.onetouch.liner.Analytics;
+import com.lanvivik.onetouch.liner.config.GameConfig;
+import com.lanvivik.onetouch.liner.model.BonusStore;
+import com.lanvivik.onetouch.liner.model.Level;
 import com.lanvivik.onetouch.liner.util.Preferences;
 
 import org.junit.Test;
@@ -53,5 +56,13 @@ public class WinScreenTest {
         run.tap(Analytics.continueText);
         assertTrue(run.screen() instanceof GameScreen);
         assertEquals(9, Preferences.getLong("last_lv"));
+
+        // a daily level's win is the bonus: it pays the tokens of a win
+        Level daily = new Level(1000, 0, 31);
+        daily.load(run.game);
+        run.game.setScreen(new GameScreen(run.game, daily, false));
+        run.frames(500);
+        win(run);
+        assertEquals(GameConfig.getInstance().getPriceForWin(), BonusStore.getInstance().getTokens());
     }
 }
