@@ -52,7 +52,7 @@ public class ResumeTest {
 
     @Test
     public void resumeOpensThePendingBonusPopupAndTheFairysOffer() {
-        GameRun run = new GameRun("last_lp", 0, "last_lv", 3, "is_not_first", true);
+        GameRun run = new GameRun("last_lp", 0, "last_lv", 3, "first_launch_time", 1);  // launched before
         int hints = Analytics.getInstance().getHints();
         run.app.pause();
         OneTouchGame.pushPending = true;
