@@ -34,11 +34,12 @@ class GameRun {
     final ActivityController<GameApplication> app;
     final OneTouchGame game;
 
-    /** Stored values as key, value pairs (Boolean or a number) are set before the launch. */
+    /** Stored values as key, value pairs (Boolean, String or a number) are set before the launch. */
     GameRun(Object... stored) {
         SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences("liner", 0).edit();
         for (int i = 0; i < stored.length; i += 2) {
             if (stored[i + 1] instanceof Boolean) e.putBoolean((String) stored[i], (Boolean) stored[i + 1]);
+            else if (stored[i + 1] instanceof String) e.putString((String) stored[i], (String) stored[i + 1]);
             else e.putLong((String) stored[i], ((Number) stored[i + 1]).longValue());
         }
         e.commit();

@@ -1,52 +1,36 @@
-package com.lanvivik.onetouch.liner;
+package com.lanvivik.onetouch.liner.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
-
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b_2;
+import com.lanvivik.onetouch.liner.Analytics;
+import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.config.GameConfig;
 import com.lanvivik.onetouch.liner.model.GameEventListener;
-import com.lanvivik.onetouch.liner.model.Level;
-import com.lanvivik.onetouch.liner.screen.BaseScreen;
-import com.lanvivik.onetouch.liner.screen.GameScreen;
 import com.lanvivik.onetouch.liner.util.Preferences;
 import com.torbeza.sdk.AppLovinSdk;
 
 import gameserver.GameServer;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndServerTest {
     private GameServer server;
-    private GameApplication activity;
-    private OneTouchGame game;
+    private GameRun run;
 
-    /** Starts the app against a game server answering with the settings given; runs it past the splash. */
+    /** Starts the app against a game server answering with the settings given. */
     private void launch(String settings) throws Exception {
         server = GameServer.start(settings);
-        RuntimeEnvironment.getApplication().getSharedPreferences("liner", 0).edit()
-                .putString("server_url", server.url()).commit();
-        activity = Robolectric.buildActivity(GameApplication.class).setup().get();
-        game = ReflectionHelpers.getField(activity, "listener");
-        runUntil(() -> game.getScreen().getScreenType() != BaseScreen.ScreenType.SPLASH_SCREEN);
+        run = new GameRun("server_url", server.url());
     }
 
     @After
@@ -57,35 +41,10 @@ public class AdsAndServerTest {
     /** Runs frames (and lets the server answer) until the condition holds. */
     private void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32));
+            run.frames(32);
             Thread.sleep(5);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private GameScreen playLevel(int index) {
-        Level level = new Level(0, index, 26);
-        level.load(game);
-        GameScreen screen = new GameScreen(game, level, false);
-        game.setScreen(screen);
-        return screen;
-    }
-
-    /** A finger down and up on the middle of the actor, through the activity's view. */
-    private void tap(b_2 actor) {
-        float x = actor.m() / 2, y = actor.n() / 2;
-        for (b_2 a = actor; a != null; a = a.h()) {     // to stage coordinates (scaled about the origin)
-            x = a.k() + a.r() + (x - a.r()) * a.t();
-            y = a.l() + a.s() + (y - a.s()) * a.u();
-        }
-        float sx = x * Gdx.graphics.b() / BaseScreen.width, sy = Gdx.graphics.c() * (1 - y / BaseScreen.height);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(0, 0, action, sx, sy, 0);
-            content.getChildAt(0).dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32));
     }
 
     private static int shown(String placement) {
@@ -111,7 +70,7 @@ public class AdsAndServerTest {
         server = GameServer.start("{\"banner_cover\":0,\"fairy_config\":{\"timingBonusInterval\":62,\"fairy_show_time\":32},"
                 + "\"prize_fairy_hint\":9,\"price_for_win\":10,\"initial_hint\":11}");
         Preferences.putString("server_url", server.url());
-        game.sendSessionStart();
+        run.game.sendSessionStart();
         runUntil(() -> config.getPrizeFairyHint() == 9);
         assertFalse(OneTouchGame.bannerCover);
         assertTrue(OneTouchGame.debugMode);                 // need_debug absent: unchanged
@@ -126,14 +85,13 @@ public class AdsAndServerTest {
     public void rewardedVideoFromTheHintButtonAddsHints() throws Exception {
         launch(GameServer.defaultSettings());
         runUntil(() -> !server.requests("session_start").isEmpty());
-        GameScreen screen = playLevel(1);
+        GameScreen screen = run.open(1);
         Analytics.getInstance().setHints(0);
-        tap(ReflectionHelpers.getField(screen, "hintButton"));
+        run.tap(screen.hintButton);
         // The prompt's video is loaded, so the popup offers it; watching it closes the popup.
-        assertEquals(BaseScreen.ScreenType.REWARDED_POPUP, game.getScreen().getScreenType());
-        b_2 watch = ((com.badlogic.gdx.f.a.e) ReflectionHelpers.getField(game.getScreen(), "table")).E().a(2);
-        tap(watch);
-        assertEquals(screen, game.getScreen());
+        assertTrue(run.screen() instanceof RewardedPopup);
+        run.tap("Watch");
+        assertEquals(screen, run.screen());
         assertEquals(1 + GameConfig.getInstance().getPrizeRewardedHint(), Analytics.getInstance().getHints());
     }
 
@@ -143,18 +101,18 @@ public class AdsAndServerTest {
         GameScreen.resetTimes = 0;
         GameScreen.levelTimes = 0;
         int restarts = shown("restart"), finishes = shown("level_finish");
-        GameScreen screen = playLevel(1);
-        b_2 restart = ((b_2) ReflectionHelpers.getField(screen, "hintButton")).h().E().a(1);
-        tap(restart);
-        tap(restart);
+        GameScreen screen = run.open(1);
+        b_2 restart = screen.hintButton.h().E().a(1);
+        run.tap(restart);
+        run.tap(restart);
         assertEquals(restarts, shown("restart"));
-        tap(restart);
+        run.tap(restart);
         assertEquals(restarts + 1, shown("restart"));
         runUntil(() -> server.requests("game").stream().filter(r -> "restart".equals(r.get("sub_action"))).count() == 3);
 
         for (int i = 0; i < 3; i++) {
             assertEquals(finishes, shown("level_finish"));
-            playLevel(2 + i).onGameEvent(GameEventListener.Event.WIN);
+            run.open(2 + i).onGameEvent(GameEventListener.Event.WIN);
         }
         assertEquals(finishes + 1, shown("level_finish"));
     }
