@@ -5,6 +5,7 @@ import com.badlogic.gdx.f.a.b_2;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.TreeMap;
+import java.util.function.Function;
 
 public class l extends n {
     private final IdentityHashMap<b_2, Integer> rowOf = new IdentityHashMap<>();
@@ -33,7 +34,12 @@ public class l extends n {
         for (int i = 0; i < E().b; i++) {
             b_2 c = E().a(i);
             Integer r = rowOf.get(c);
-            rows.computeIfAbsent(r == null ? 0 : r, k -> new ArrayList<>()).add(c);
+            rows.computeIfAbsent(r == null ? 0 : r, new Function<Integer, ArrayList<b_2>>() {
+                @Override
+                public ArrayList<b_2> apply(Integer k) {
+                    return new ArrayList<>();
+                }
+            }).add(c);
         }
         return rows;
     }

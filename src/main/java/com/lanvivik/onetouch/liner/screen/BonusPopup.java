@@ -23,8 +23,18 @@ public class BonusPopup extends PanelScreen {
         boolean solved = Preferences.getBoolean("level_solved_" + level.getPack() + "_" + level.getIndex());
         text("Daily challenge, day " + (level.getIndex() + 1) + (solved ? ": solved" : ""));
         text("Bonus tokens: " + BonusStore.getInstance().getTokens());
-        button("Play", this::play);
-        button("Close", this::onBack);
+        button("Play", new Runnable() {
+            @Override
+            public void run() {
+                play();
+            }
+        });
+        button("Close", new Runnable() {
+            @Override
+            public void run() {
+                onBack();
+            }
+        });
         layoutStage();
     }
 

@@ -11,8 +11,18 @@ public class ConsentScreen extends PanelScreen {
         super(game, true);
         this.launch = launch;
         text("We and our partners use your data to show you personalised ads. Do you agree?");
-        button("Accept", () -> answer(true));
-        button("Decline", () -> answer(false));
+        button("Accept", new Runnable() {
+            @Override
+            public void run() {
+                answer(true);
+            }
+        });
+        button("Decline", new Runnable() {
+            @Override
+            public void run() {
+                answer(false);
+            }
+        });
         layoutStage();
     }
 

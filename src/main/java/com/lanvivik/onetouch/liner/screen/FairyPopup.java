@@ -13,7 +13,12 @@ public class FairyPopup extends PanelScreen {
         super(game, true);
         text((lockFlags & 2) != 0 ? "An arrow segment is one-way: draw it only in the arrow's direction."
                 : "Some segments are special: look at their marks.");
-        button("OK", this::onBack);
+        button("OK", new Runnable() {
+            @Override
+            public void run() {
+                onBack();
+            }
+        });
         layoutStage();
     }
 
@@ -22,11 +27,19 @@ public class FairyPopup extends PanelScreen {
         super(screen.game, true);
         previousScreen = screen;
         text("Watch a video and the fairy gives you " + Analytics.getInstance().getFairyReward() + " hints!");
-        button("Watch", () -> {
-            OneTouchGame.fairyReward = true;
-            game.adService.showRewardedVideo();
+        button("Watch", new Runnable() {
+            @Override
+            public void run() {
+                OneTouchGame.fairyReward = true;
+                game.adService.showRewardedVideo();
+            }
         });
-        button("Close", this::onBack);
+        button("Close", new Runnable() {
+            @Override
+            public void run() {
+                onBack();
+            }
+        });
         layoutStage();
     }
 

@@ -23,12 +23,27 @@ public class LevelSelectScreen extends PanelScreen {
         for (int i = 0; i < LEVELS; i++) {
             if (i % 5 == 0) table.J();
             final int index = i;
-            com.badlogic.gdx.f.a.b.j button = button((i + 1) + "", tile, () -> play(index));
+            com.badlogic.gdx.f.a.b.j button = button((i + 1) + "", tile, new Runnable() {
+                @Override
+                public void run() {
+                    play(index);
+                }
+            });
             if (Preferences.getBoolean("level_solved_" + pack + "_" + i)) button.a(GameConfig.secondaryButtonColor);
         }
         table.J();
-        if (isOpen(pack - 1)) button("<", tile, () -> changeScreen(new LevelSelectScreen(game, pack - 1)));
-        if (isOpen(pack + 1)) button(">", tile, () -> changeScreen(new LevelSelectScreen(game, pack + 1)));
+        if (isOpen(pack - 1)) button("<", tile, new Runnable() {
+            @Override
+            public void run() {
+                changeScreen(new LevelSelectScreen(game, pack - 1));
+            }
+        });
+        if (isOpen(pack + 1)) button(">", tile, new Runnable() {
+            @Override
+            public void run() {
+                changeScreen(new LevelSelectScreen(game, pack + 1));
+            }
+        });
         layoutStage();
     }
 

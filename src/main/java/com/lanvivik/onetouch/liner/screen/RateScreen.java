@@ -27,11 +27,19 @@ public class RateScreen extends PanelScreen {
     public RateScreen(OneTouchGame game) {
         super(game, true);
         text("Do you like the game? Please rate it!");
-        button(Analytics.rate, () -> {
-            Gdx.net.a(OneTouchGame.rateUrl);
-            onBack();
+        button(Analytics.rate, new Runnable() {
+            @Override
+            public void run() {
+                Gdx.net.a(OneTouchGame.rateUrl);
+                onBack();
+            }
         });
-        button("Later", this::onBack);
+        button("Later", new Runnable() {
+            @Override
+            public void run() {
+                onBack();
+            }
+        });
         layoutStage();
     }
 

@@ -10,13 +10,19 @@ public abstract class RewardedPopup extends PanelScreen {
         text(title);
         text(text);
         // Closed first, so the video's reward reaches the screen under it.
-        button("Watch", () -> {
-            onBack();
-            onConfirm();
+        button("Watch", new Runnable() {
+            @Override
+            public void run() {
+                onBack();
+                onConfirm();
+            }
         });
-        button("Cancel", () -> {
-            onBack();
-            onCancel();
+        button("Cancel", new Runnable() {
+            @Override
+            public void run() {
+                onBack();
+                onCancel();
+            }
         });
         layoutStage();
     }
