@@ -17,6 +17,8 @@ public class TutorialScreenTest {
         // The board sits in the middle of the stage, between its dots there.
         com.badlogic.gdx.f.a.b_2 hit = run.game.getScreen().stage.a(BaseScreen.width / 2, BaseScreen.height / 2, true);
         Board board = (Board) (hit instanceof Board ? hit : hit.h());
+        // A wrong tap first: a dot other than the path's start.
+        run.tap(board.getVertices().a(0).getEnd());
         run.draw(GameRun.path(board, 0, board.getVertices().b));
         run.frames(1000);
         assertTrue(run.game.getScreen() instanceof WinScreen);

@@ -29,8 +29,8 @@ public class LevelProgress extends com.badlogic.gdx.f.a.g {
     public boolean a(f_2 event, float x, float y, int pointer, int button) {
         Tile tile = board.tileAt(x, y);
         ActiveMarker marker = board.getActiveMarker();
-        if (tile == null || board.isComplete() || (marker != null && marker.getTile() != tile)) return false;
-        if (marker == null) {
+        if (tile == null || board.isComplete() || (marker != null && marker.getTile() != tile && undoStack.b > 0)) return false;
+        if (marker == null || undoStack.b == 0) {
             marker = new ActiveMarker(tile);
             board.setActiveMarker(marker);
         }
