@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.lanvivik.onetouch.liner.GameApplication;
 import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.model.GameConfig;
 
@@ -101,9 +102,10 @@ public abstract class BaseScreen {
     public void onResume() {
     }
 
-    /** The back key: an overlay goes back to the screen under it. */
+    /** The back key: an overlay goes back to the screen under it; with none under it, the game is left (the activity finishes). */
     public boolean onBack() {
         if (previousScreen != null) changeScreen(previousScreen);
+        else GameApplication.getActivity().finish();
         return false;
     }
 

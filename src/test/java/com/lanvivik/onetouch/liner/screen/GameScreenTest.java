@@ -35,6 +35,10 @@ public class GameScreenTest {
         assertTrue(run.screen() instanceof GameScreen);
         assertEquals("", Preferences.getString("save_0_3"));
         assertTrue(((Board) GameRun.get(run.screen(), "board")).getActiveMarker() != null);
+
+        run.back();                                            // back to the pack list, and back there leaves the game
+        run.back();
+        assertTrue(run.app.get().isFinishing());
     }
 
     @Test
