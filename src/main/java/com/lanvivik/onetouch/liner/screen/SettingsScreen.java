@@ -169,7 +169,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
                 }
             });
 
-            table.b(debugButton);
+            table.J().b(debugButton);
 
             int locale = (int) Preferences.getNumber("_locale");
             // A negative stored index is reset to 0 and saved back.
@@ -198,7 +198,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
                 }
             });
 
-            table.b(localeButton);
+            table.J().b(localeButton);
         }
 
         table.W();

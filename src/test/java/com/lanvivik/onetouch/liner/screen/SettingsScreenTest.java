@@ -24,7 +24,7 @@ public class SettingsScreenTest {
 
     @Test
     public void menuPanel() {
-        GameRun run = new GameRun("last_lp", 0, "last_lv", 3);
+        GameRun run = new GameRun("last_lp", 0, "last_lv", 3, "need_debug", true);
         BaseScreen level = run.screen();
         b_2 menuButton = (b_2) GameRun.get(level, "menuButton");
 
@@ -67,5 +67,13 @@ public class SettingsScreenTest {
         assertEquals(OneTouchGame.rateUrl,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertEquals(level, run.screen());
+
+        // debug mode: each debug row is a row of the panel (a tap outside it would close it)
+        run.tap(menuButton);
+        run.tap("fast level OFF");
+        assertTrue(Preferences.getBoolean("debug"));
+        run.tap("language en");
+        assertEquals(1, Preferences.getNumber("_locale"));
+        assertTrue(GameRun.find(run.screen(), "fast level ON") != null && GameRun.find(run.screen(), "language de") != null);
     }
 }
