@@ -106,7 +106,6 @@ public class OneTouchGame implements b_2 {
 
     public boolean isInitialized;
     public boolean unlocked;                            // no banner: ads removed by purchase
-    public boolean adsRemoved;
 
     // ------------ [ INITIALIZATION ] -----------------------------------
 

@@ -2,6 +2,7 @@ package com.lanvivik.onetouch.liner.ads;
 
 import android.util.Log;
 
+import com.lanvivik.onetouch.liner.GameApplication;
 import com.torbeza.sdk.AppLovinSdk;
 
 /** Decides when an interstitial shows; shows it through the ad SDK. */
@@ -20,7 +21,7 @@ public class AdController {
 
     /** Whether an interstitial would show now: one is ready and the next is not to be skipped. */
     public boolean shouldShow(String placement) {
-        return !skipNext && isReady();
+        return !skipNext && isReady() && !GameApplication.getGame().unlocked;
     }
 
     /** Shows an interstitial for the placement, unless this is the one to skip. */
@@ -28,7 +29,7 @@ public class AdController {
         if (debugMode) Log.d("AdController", "showAd " + placement + (skipNext ? " skipped" : ""));
         if (skipNext) {
             skipNext = false;
-        } else if (isReady()) {
+        } else if (isReady() && !GameApplication.getGame().unlocked) {
             sdk.showInterstitial(placement);
         }
     }

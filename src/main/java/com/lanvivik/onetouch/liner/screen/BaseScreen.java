@@ -116,6 +116,10 @@ public abstract class BaseScreen {
     }
 
     public void onAdResult(HashMap<String, String> result) {
+        // A successful remove-ads result is applied on whichever screen it reaches.
+        if (result != null && "1".equals(result.get("success")) && "remove_ads".equals(result.get("value")) && game.eventTracker != null) {
+            game.eventTracker.applyPurchase("remove_ads", null, false);
+        }
     }
 
     public boolean isOverlay() {

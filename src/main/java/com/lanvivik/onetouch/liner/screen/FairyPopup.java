@@ -46,6 +46,7 @@ public class FairyPopup extends PanelScreen {
     /** The watched video's reward: the fairy hints, then back. */
     @Override
     public void onAdResult(HashMap<String, String> out) {
+        super.onAdResult(out);
         if ("1".equals(out.get("rewarded")) && OneTouchGame.fairyReward) {
             Analytics.getInstance().addHints(Analytics.getInstance().getFairyReward());
             OneTouchGame.fairyReward = false;

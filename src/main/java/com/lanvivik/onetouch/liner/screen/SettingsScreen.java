@@ -152,7 +152,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
         table.J().b(contactButton);
         // The remove-ads row is added only while ads are active; show() handles the case where ads
         // were removed after this screen was built.
-        if (!game.adsRemoved) {
+        if (!game.unlocked) {
             table.J().b(removeAdsButton);
         }
 
@@ -294,7 +294,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
                     com.badlogic.gdx.f.a.a.a_2.c(1f, 1f, 0.2f, com.badlogic.gdx.math.d_2.E)));
         }
 
-        if (game.adsRemoved) {
+        if (game.unlocked) {
             removeAdsButton.a();
         }
 

@@ -288,12 +288,6 @@ public class SplashScreen extends BaseScreen {
         if (map != null && map.containsKey("success")) {
             boolean success = map.get("success").equals("1");
             if (success && map.containsKey("value") && map.get("value").equals("remove_ads")) {
-                if (game.eventTracker != null) {
-                    game.eventTracker.applyPurchase(
-                            "remove_ads",
-                            null,
-                            false);
-                }
                 // isInitialized is set only for a successful "remove_ads" result.
                 game.isInitialized = true;
             }

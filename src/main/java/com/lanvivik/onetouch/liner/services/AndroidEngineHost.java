@@ -92,6 +92,6 @@ public class AndroidEngineHost implements EngineHost {
     @Override
     public void applyPurchase(String sku, String token, boolean restored) {
         Log.i(TAG, "purchase " + sku + (restored ? " restored" : ""));
-        if ("remove_ads".equals(sku)) game.adsRemoved = true;
+        if ("remove_ads".equals(sku)) game.unlocked = true;
     }
 }

@@ -2,11 +2,12 @@ package com.lanvivik.onetouch.puzzle.game;
 
 import android.app.Activity;
 
+import com.lanvivik.onetouch.liner.GameApplication;
 import com.torbeza.sdk.AppLovinSdk;
 
 /** The interstitial of every third finished level. */
 public class LevelAdManager {
     public static void showAdLevel(Activity activity) {
-        AppLovinSdk.getInstance().showInterstitial("level_finish");
+        if (!GameApplication.getGame().unlocked) AppLovinSdk.getInstance().showInterstitial("level_finish");
     }
 }

@@ -2,11 +2,12 @@ package com.lanvivik.onetouch.puzzle.game;
 
 import android.app.Activity;
 
+import com.lanvivik.onetouch.liner.GameApplication;
 import com.torbeza.sdk.AppLovinSdk;
 
 /** The interstitial of every third restart. */
 public class ResetAdManager {
     public static void showAdReset(Activity activity) {
-        AppLovinSdk.getInstance().showInterstitial("restart");
+        if (!GameApplication.getGame().unlocked) AppLovinSdk.getInstance().showInterstitial("restart");
     }
 }

@@ -9,7 +9,10 @@ import com.badlogic.gdx.f.a.b_2;
 import com.lanvivik.onetouch.liner.Analytics;
 import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.util.Preferences;
+import com.torbeza.sdk.AppLovinSdk;
 import com.torbeza.sdk.Billing;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,15 +44,23 @@ public class SettingsScreenTest {
         // remove ads: billing answers unpaid, the panel closes
         run.tap(Analytics.removeAds);
         assertEquals(level, run.screen());
-        assertFalse(run.game.adsRemoved);
+        assertFalse(run.game.unlocked);
         assertFalse(Analytics.getInstance().isPremium());
 
-        // a purchase that succeeds (only a test's own call makes one) grants the premium it names
+        // a purchase that succeeds (only a test's own call makes one) grants the premium it names and
+        // removes the ads: no row on reopening, no interstitial at the 3rd restart
         Billing.setPaid(OneTouchGame.primarySku, true);
         try {
             run.tap(menuButton);
             run.tap(Analytics.removeAds);
             assertTrue(Analytics.getInstance().isPremium());
+            run.tap(menuButton);
+            assertTrue(GameRun.find(run.screen(), Analytics.removeAds) == null);
+            run.back();
+            int restarts = Collections.frequency(AppLovinSdk.getInstance().interstitials, "restart");
+            GameScreen.resetTimes = 0;
+            for (int i = 0; i < 3; i++) run.tap(((GameScreen) level).hintButton.h().E().a(1));
+            assertEquals(restarts, Collections.frequency(AppLovinSdk.getInstance().interstitials, "restart"));
         } finally {
             Billing.setPaid(OneTouchGame.primarySku, false);
         }
@@ -75,5 +86,14 @@ public class SettingsScreenTest {
         run.tap("language en");
         assertEquals(1, Preferences.getNumber("_locale"));
         assertTrue(GameRun.find(run.screen(), "fast level ON") != null && GameRun.find(run.screen(), "language de") != null);
+
+        // a relaunch with the purchase still paid restores it, applied through the splash
+        Billing.setPaid(OneTouchGame.primarySku, true);
+        try {
+            OneTouchGame again = new GameRun().game;
+            assertTrue(again.isInitialized && again.unlocked);
+        } finally {
+            Billing.setPaid(OneTouchGame.primarySku, false);
+        }
     }
 }
