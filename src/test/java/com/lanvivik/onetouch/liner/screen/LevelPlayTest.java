@@ -62,6 +62,9 @@ public class LevelPlayTest {
         assertEquals(5, GameRun.drawn(board));
         assertEquals(3, screen.hintGroup.E().b);
         assertEquals(board.getVertices().a(4).getEnd(), board.getActiveMarker().getTile());
+        // With the hinted passes drawn, a press on another dot leaves the marker where it is.
+        run.tap(board.getVertices().a(0).getStart());
+        assertEquals(board.getVertices().a(4).getEnd(), board.getActiveMarker().getTile());
     }
 
     @Test

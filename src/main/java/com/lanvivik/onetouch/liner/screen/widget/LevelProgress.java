@@ -29,8 +29,11 @@ public class LevelProgress extends com.badlogic.gdx.f.a.g {
     public boolean a(f_2 event, float x, float y, int pointer, int button) {
         Tile tile = board.tileAt(x, y);
         ActiveMarker marker = board.getActiveMarker();
-        if (tile == null || board.isComplete() || (marker != null && marker.getTile() != tile && undoStack.b > 0)) return false;
-        if (marker == null || undoStack.b == 0) {
+        // While no pass is drawn (hints draw passes too), a press on another dot moves the marker there.
+        boolean drawn = false;
+        for (int i = 0; i < board.getVertices().b; i++) drawn |= board.getVertices().a(i).getState() < board.getVertices().a(i).initialState;
+        if (tile == null || board.isComplete() || (marker != null && marker.getTile() != tile && drawn)) return false;
+        if (marker == null || !drawn) {
             marker = new ActiveMarker(tile);
             board.setActiveMarker(marker);
         }
