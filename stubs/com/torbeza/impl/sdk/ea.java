@@ -14,7 +14,7 @@ public final class ea<T> {
             ci = bool("ci"), cj = bool("cj"), ck = bool("ck"), cl = bool("cl"), cn = bool("cn"),
             cw = bool("cw"), cx = bool("cx"), cA = bool("cA"), cM = bool("cM"), cR = bool("cR"),
             cS = bool("cS"), da = bool("da"), db = bool("db"), dc = bool("dc"), dd = bool("dd"),
-            dh = bool("dh"), dA = bool("dA"),
+            de = bool("de"), dh = bool("dh"), dA = bool("dA"),
             consentRequired = bool("consent_required"); // read by the consent stand-in
     public static final ea<Integer> T = integer("T"), aW = integer("aW"), bq = integer("bq"),
             br = integer("br"), bs = integer("bs"), bx = integer("bx"), by = integer("by"),

@@ -206,7 +206,7 @@ public class ee {
     }
 
     public boolean ao() {
-        return settings.a(ea.dd).booleanValue();
+        return settings.a(ea.de).booleanValue();
     }
 
     public boolean ap() {
