@@ -147,7 +147,7 @@ public class OneTouchGame implements b_2 {
 
         // A launch time stored by an earlier launch means this one is not the first.
         if (Preferences.contains("first_launch_time")) Preferences.putBoolean("is_not_first", true);
-        Preferences.putLong("first_launch_time", System.currentTimeMillis());
+        else Preferences.putLong("first_launch_time", System.currentTimeMillis());
 
     }
 
@@ -166,9 +166,9 @@ public class OneTouchGame implements b_2 {
             @Override
             public void onResult(ServerClient.Response response) {
 
-                Logger.log(response.json.toString());
-
                 if (response == null) return;
+
+                Logger.log(response.json.toString());
                 if (response.status == ServerClient.ResponseStatus.VALID_SUCCESS) {
 
                     try{
@@ -249,6 +249,7 @@ public class OneTouchGame implements b_2 {
             com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_m", dT.month);
             com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_d", dT.day);
             com.lanvivik.onetouch.liner.util.Preferences.putLong("count_sequence", 1);
+            consecutiveDays = 1;
         } else {
 
             consecutiveDays = (int) com.lanvivik.onetouch.liner.util.Preferences.getLong("count_sequence");
