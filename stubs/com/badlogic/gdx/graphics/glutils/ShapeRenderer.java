@@ -31,4 +31,5 @@ public class ShapeRenderer {
     public void c(float x, float y, float radius) {}
     /** rectLine */
     public void c(float x1, float y1, float x2, float y2, float width) {}
+    public void dispose() {}
 }

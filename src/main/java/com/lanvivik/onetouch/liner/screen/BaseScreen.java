@@ -91,7 +91,9 @@ public abstract class BaseScreen {
     public void resize(int w, int h) {
     }
 
+    /** An overlay takes the screen under it along. */
     public void dispose() {
+        if (isOverlay() && previousScreen != null) previousScreen.dispose();
     }
 
     // ------ hooks ------
@@ -140,10 +142,10 @@ public abstract class BaseScreen {
         changeScreen(handler);
     }
 
-    /** The one screen change; a screen left for good (not under the next one) is disposed. */
+    /** The one screen change; a screen left for good (not under the next one, nor the overlay's way back) is disposed. */
     public void changeScreen(BaseScreen next) {
         game.setScreen(next);
-        if (!isOverlay() && next.previousScreen != this) dispose();
+        if (next != previousScreen && next.previousScreen != this) dispose();
     }
 
     public void showScreen(BaseScreen next) { changeScreen(next); }

@@ -934,6 +934,11 @@ public class GameScreen extends BaseScreen implements GameEventListener {
     }
 
     @Override
+    public void dispose() {
+        shapeRenderer.dispose();
+    }
+
+    @Override
     public ScreenType getScreenType() {
         return ScreenType.GAME_SCREEN;
     }

@@ -150,6 +150,11 @@ public class TutorialScreen extends BaseScreen implements GameEventListener {
     }
 
     @Override
+    public void dispose() {
+        shapeRenderer.dispose();
+    }
+
+    @Override
     public com.lanvivik.onetouch.liner.screen.BaseScreen.ScreenType getScreenType() {
         return ScreenType.TUTORIAL_SCREEN;
     }

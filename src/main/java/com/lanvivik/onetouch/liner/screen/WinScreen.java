@@ -358,7 +358,7 @@ public class WinScreen extends BaseScreen {
                     // Comes after changeScreen(screen), so the rate screen is the last change
                     // made.
                     if (prompt == RateScreen.Prompt.RATE) {
-                        changeScreen(new RateScreen(game));
+                        game.getScreen().changeScreen(new RateScreen(game));
                     }
 
                     // Logs "WIN_SCREEN_btn_continue", since getScreenType() here always returns
@@ -633,10 +633,16 @@ public class WinScreen extends BaseScreen {
             game.adController.skipNextAd();
         }
         if (prompt == RateScreen.Prompt.RATE) {
-            changeScreen(new RateScreen(game));
+            game.getScreen().changeScreen(new RateScreen(game));
         }
         // Always returns false.
         return false;
+    }
+
+    @Override
+    public void dispose() {
+        shapeRenderer.dispose();
+        super.dispose();
     }
 
     @Override
