@@ -3,7 +3,7 @@ package com.lanvivik.onetouch.liner.ads;
 import android.util.Log;
 
 import com.lanvivik.onetouch.liner.GameApplication;
-import com.torbeza.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdk;
 
 /** Decides when an interstitial shows; shows it through the ad SDK. */
 public class AdController {

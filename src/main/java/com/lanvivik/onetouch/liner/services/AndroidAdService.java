@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.badlogic.gdx.Gdx;
 import com.lanvivik.onetouch.liner.OneTouchGame;
-import com.torbeza.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdk;
 import com.torbeza.sdk.Billing;
 
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.graphics.Color;
 import com.lanvivik.onetouch.liner.OneTouchGame;
-import com.torbeza.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdk;
 
 import java.util.HashMap;
 

@@ -3,7 +3,7 @@ package com.lanvivik.onetouch.puzzle.game;
 import android.app.Activity;
 
 import com.lanvivik.onetouch.liner.GameApplication;
-import com.torbeza.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdk;
 
 /** The interstitial of every third finished level. */
 public class LevelAdManager {

@@ -2,7 +2,7 @@ package com.lanvivik.onetouch.puzzle.game;
 
 import android.app.Activity;
 
-import com.torbeza.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdk;
 
 /** The rewarded prompt (no hints left): gets a rewarded video loaded for the popup to offer. */
 public class PromptAdManager {

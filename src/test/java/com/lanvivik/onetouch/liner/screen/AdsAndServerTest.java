@@ -10,7 +10,7 @@ import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.config.GameConfig;
 import com.lanvivik.onetouch.liner.model.GameEventListener;
 import com.lanvivik.onetouch.liner.util.Preferences;
-import com.torbeza.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdk;
 
 import gameserver.GameServer;
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.f.a.b_2;
 import com.lanvivik.onetouch.liner.Analytics;
 import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.util.Preferences;
-import com.torbeza.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdk;
 import com.torbeza.sdk.Billing;
 
 import java.util.Collections;

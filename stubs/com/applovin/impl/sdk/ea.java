@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's setting keys: each key has a name and the type its value is held as.
-package com.torbeza.impl.sdk;
+package com.applovin.impl.sdk;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's settings manager: holds the settings given to it, no defaults.
-package com.torbeza.impl.sdk;
+package com.applovin.impl.sdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,11 +1,11 @@
 // Stand-in for the ad SDK: interstitials, rewarded videos, its event log and ad consent.
-package com.torbeza.sdk;
+package com.applovin.sdk;
 
 import android.util.Log;
 
-import com.torbeza.impl.sdk.AppLovinSdkImpl;
-import com.torbeza.impl.sdk.ea;
-import com.torbeza.impl.sdk.ed;
+import com.applovin.impl.sdk.AppLovinSdkImpl;
+import com.applovin.impl.sdk.ea;
+import com.applovin.impl.sdk.ed;
 
 import java.util.ArrayList;
 import java.util.List;

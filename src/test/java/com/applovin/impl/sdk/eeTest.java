@@ -1,10 +1,10 @@
-package com.torbeza.impl.sdk;
+package com.applovin.impl.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.torbeza.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdk;
 
 import org.junit.Test;
 

@@ -1,6 +1,6 @@
-package com.torbeza.impl.sdk;
+package com.applovin.impl.sdk;
 
-import com.torbeza.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdk;
 
 /**
  * Typed accessors for values held by the SDK's settings manager.

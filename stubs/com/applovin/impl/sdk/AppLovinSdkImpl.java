@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's implementation class: the one that hands out its settings manager.
-package com.torbeza.impl.sdk;
+package com.applovin.impl.sdk;
 
-import com.torbeza.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdk;
 
 public class AppLovinSdkImpl extends AppLovinSdk {
     public ed getSettingsManager() {
