@@ -84,12 +84,12 @@ public class AndroidApplication extends Activity {
 
     /** Points the engine's globals at this activity's parts. */
     private void setGlobals() {
-        Gdx.a = Gdx.app = app;
-        Gdx.b = Gdx.graphics = graphics;
-        Gdx.d = Gdx.input = input;
-        Gdx.e = Gdx.files = files;
-        Gdx.f = Gdx.net = net;
-        if (Gdx.gl == null) Gdx.g = Gdx.gl = new GL20();
+        Gdx.app = app;
+        Gdx.graphics = graphics;
+        Gdx.input = input;
+        Gdx.files = files;
+        Gdx.net = net;
+        if (Gdx.gl == null) Gdx.gl = new GL20();
     }
 
     private void start() {

@@ -28,7 +28,7 @@ public class h implements InputProcessor {
     public b_2 a(float x, float y, boolean touchable) { return root.a(x, y, touchable); }
 
     private float[] toStage(int sx, int sy) {
-        float w = Gdx.b != null ? Gdx.b.b() : worldWidth, hgt = Gdx.b != null ? Gdx.b.c() : worldHeight;
+        float w = Gdx.graphics != null ? Gdx.graphics.b() : worldWidth, hgt = Gdx.graphics != null ? Gdx.graphics.c() : worldHeight;
         return new float[]{sx * worldWidth / w, (hgt - sy) * worldHeight / hgt};
     }
 

@@ -2,7 +2,7 @@ package com.lanvivik.onetouch.liner;
 
 import com.badlogic.gdx.a.a.o;
 import com.badlogic.gdx.b_2;
-import com.badlogic.gdx.f_2;
+import com.badlogic.gdx.Gdx;
 import com.lanvivik.onetouch.liner.ads.AdController;
 import com.lanvivik.onetouch.liner.config.GameConfig;
 import com.lanvivik.onetouch.liner.screen.BaseScreen;
@@ -134,7 +134,7 @@ public class OneTouchGame implements b_2 {
         adController = new AdController();
         this.setScreen(new SplashScreen(this));
 
-        f_2.d.a(true);
+        Gdx.input.a(true);
 
 
         debugMode = com.lanvivik.onetouch.liner.util.Preferences.getBoolean("need_debug");
@@ -325,8 +325,8 @@ public class OneTouchGame implements b_2 {
     public void updateScreenLayout() {
 
         // set up orientation constants
-        float aspect = 1f * f_2.b.b() /
-                (f_2.b.c() * 1f);
+        float aspect = 1f * Gdx.graphics.b() /
+                (Gdx.graphics.c() * 1f);
         // With aspect below 0.49, width is fixed at 750 and height follows. Example: aspect 0.46
         // gives a height of about 1630.
         if (aspect < 0.49f) {
@@ -337,15 +337,15 @@ public class OneTouchGame implements b_2 {
             BaseScreen.designHeight = 1336;
             // Otherwise height is fixed at 1336 and width is 1336 times the aspect. Example: 1080
             // by 1920 gives about 751.
-            BaseScreen.designWidth = BaseScreen.designHeight / (f_2.b.c() /
-                    (f_2.b.b() * 1f));
+            BaseScreen.designWidth = BaseScreen.designHeight / (Gdx.graphics.c() /
+                    (Gdx.graphics.b() * 1f));
         }
 
         // real screen dimension in pixels
-        float w = f_2.b.b();
-        float h = f_2.b.c();
-        float ppiX = f_2.b.g();
-        float ppiY = f_2.b.h();
+        float w = Gdx.graphics.b();
+        float h = Gdx.graphics.c();
+        float ppiX = Gdx.graphics.g();
+        float ppiY = Gdx.graphics.h();
 
         // screen diagonal in inches
         float x = (float) Math.sqrt(Math.pow((w / ppiX), 2) + Math.pow((h / ppiY), 2));
@@ -529,7 +529,7 @@ public class OneTouchGame implements b_2 {
     // render should be processed by Screen
     @Override
     public void b() {
-        if (currentScreen != null) currentScreen.render(f_2.b.f());
+        if (currentScreen != null) currentScreen.render(Gdx.graphics.f());
     }
 
     @Override
@@ -549,7 +549,7 @@ public class OneTouchGame implements b_2 {
             currentScreen.show();
             // Resizing right after show lets the new screen have sizes before its first render,
             // using the same values read as w and h in updateScreenLayout.
-            currentScreen.resize(f_2.b.b(), f_2.b.c());
+            currentScreen.resize(Gdx.graphics.b(), Gdx.graphics.c());
         }
     }
 

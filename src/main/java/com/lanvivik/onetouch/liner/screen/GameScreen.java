@@ -30,6 +30,7 @@ import com.lanvivik.onetouch.puzzle.game.PromptAdManager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonReader;
@@ -851,9 +852,9 @@ public class GameScreen extends BaseScreen implements GameEventListener {
     public void render(float delta) {
         // The screen is cleared here only until the screen is initialized.
         if (!initialized) {
-            Gdx.g.glClearColor(GameConfig.backgroundColor.I, GameConfig.backgroundColor.J, GameConfig.backgroundColor.K, 1);
+            Gdx.gl.glClearColor(GameConfig.backgroundColor.I, GameConfig.backgroundColor.J, GameConfig.backgroundColor.K, 1);
             // clear the color buffer
-            Gdx.g.glClear(16384);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         }
         elapsed += delta;
         if (!game.unlocked) {
@@ -990,12 +991,12 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                     batch.b();
                     // Converts stage units to screen pixels. y is measured from the opposite edge,
                     // so it is the screen height minus the scaled board edge.
-                    float screenWidthPerGameWidth = Gdx.b.b() / width;
-                    float screenHeightPerGameHeight = Gdx.b.c() / height;
+                    float screenWidthPerGameWidth = Gdx.graphics.b() / width;
+                    float screenHeightPerGameHeight = Gdx.graphics.c() / height;
                     int width = (int) (board.m() * screenWidthPerGameWidth);
                     int height = (int) (board.n() * screenHeightPerGameHeight);
                     int x = (int) (screenWidthPerGameWidth * board.k());
-                    int y = (int) (Gdx.b.c() - screenHeightPerGameHeight * board.b(2));
+                    int y = (int) (Gdx.graphics.c() - screenHeightPerGameHeight * board.b(2));
                     com.badlogic.gdx.graphics.Pixmap image = null;
                     try {
                         //crop out background
@@ -1013,7 +1014,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                         image = Logger.scale((int) (width * scale), (int) (scale * height), image);
                         // The thumbnail is stored per level as "l<pack>_<index>.cim", for example
                         // "l0_4.cim" for the fifth level of the first pack.
-                        com.badlogic.gdx.graphics.PixmapIO.a(Gdx.e.c("l" + level.getPack() + "_" + level.getIndex() + ".cim"), image);
+                        com.badlogic.gdx.graphics.PixmapIO.a(Gdx.files.c("l" + level.getPack() + "_" + level.getIndex() + ".cim"), image);
                     } catch (Exception e) {
                         // A failed grab or write is only logged. The win screen is still shown
                         // below.

@@ -1,8 +1,10 @@
 package com.lanvivik.onetouch.liner.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b.l;
 import com.badlogic.gdx.f.a.c.d_2;
 import com.badlogic.gdx.f.a.f_2;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.r;
 import com.lanvivik.onetouch.liner.Analytics;
 import com.lanvivik.onetouch.liner.DeviceInfo;
@@ -61,15 +63,15 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
                     // Fall back to opening the rate link and closing the panel only when
                     // requestReview returns false; when it returns true the panel stays open.
                     if (!game.eventTracker.requestReview()) {
-                        com.badlogic.gdx.f_2.f.a(OneTouchGame.rateUrl);
+                        Gdx.net.a(OneTouchGame.rateUrl);
                         onBack();
                     }
                 } else if (actor.equals(termsButton)) {
                     game.eventTracker.logClick(getScreenType().name() + "_btn_terms");
-                    com.badlogic.gdx.f_2.f.a(OneTouchGame.termsUrl);
+                    Gdx.net.a(OneTouchGame.termsUrl);
                 } else if (actor.equals(policyButton)) {
                     game.eventTracker.logClick(getScreenType().name() + "_btn_policy");
-                    com.badlogic.gdx.f_2.f.a(OneTouchGame.policyUrl);
+                    Gdx.net.a(OneTouchGame.policyUrl);
                 } else if (actor.equals(removeAdsButton)) {
                     game.eventTracker.logClick(getScreenType().name() + "_btn_remove_ads");
                     game.adService.removeAds();
@@ -230,8 +232,8 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
         previousScreen.render(delta);
 
         if (!overlay) {
-            com.badlogic.gdx.f_2.g.glClearColor(GameConfig.backgroundColor.I, GameConfig.backgroundColor.J, GameConfig.backgroundColor.K, 1);
-            com.badlogic.gdx.f_2.g.glClear(com.badlogic.gdx.f_2.g.GL_COLOR_BUFFER_BIT);
+            Gdx.gl.glClearColor(GameConfig.backgroundColor.I, GameConfig.backgroundColor.J, GameConfig.backgroundColor.K, 1);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         }
 
         camera.a();
@@ -247,7 +249,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
 
         // Blending is on only while shapes are drawn, so the 0.1 shadow tint mixes with what is
         // underneath; it is turned off again after the shapes end.
-        com.badlogic.gdx.f_2.g.glEnable(com.badlogic.gdx.f_2.g.GL_BLEND);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
 
         shapeRenderer.a(r.ShapeType.Filled);
         shapeRenderer.a(0, 0, 0, 0.1f);
@@ -273,7 +275,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
         }
 
         shapeRenderer.e();
-        com.badlogic.gdx.f_2.g.glDisable(com.badlogic.gdx.f_2.g.GL_BLEND);
+        Gdx.gl.glDisable(GL20.GL_BLEND);
         // The stage is drawn last so the buttons appear above the shadow and panel fill.
         stage.a();
     }

@@ -1,5 +1,6 @@
 package com.lanvivik.onetouch.liner.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.a.a_2;
 import com.badlogic.gdx.f.a.a.m;
 import com.badlogic.gdx.f.a.b.e_2;
@@ -8,6 +9,7 @@ import com.badlogic.gdx.f.a.b.n;
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.c.d_2;
 import com.badlogic.gdx.f.a.c.k;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.g;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.glutils.r;
@@ -442,7 +444,7 @@ public class WinScreen extends BaseScreen {
                 // The confetti stays null until the badge animation's runnable creates it. It is
                 // drawn before super, so the badge sits over it.
                 if (confettiEffect != null && !confettiEffect.e()) {
-                    confettiEffect.a(batch, com.badlogic.gdx.f_2.b.f());
+                    confettiEffect.a(batch, Gdx.graphics.f());
                 }
                 super.a(batch, parentAlpha);
             }
@@ -599,8 +601,7 @@ public class WinScreen extends BaseScreen {
         } else {
             overlayAlpha = 0.5f;
         }
-        // 3042 = GL_BLEND
-        com.badlogic.gdx.f_2.g.glEnable(3042);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
         // Blending stays on only for this fill, so overlayAlpha mixes the black with the screen
         // already drawn beneath. It is turned off right after.
         shapeRenderer.a(batch.i());
@@ -608,7 +609,7 @@ public class WinScreen extends BaseScreen {
         shapeRenderer.a(0, 0, 0, overlayAlpha);
         shapeRenderer.b(0, 0, width, height);
         shapeRenderer.e();
-        com.badlogic.gdx.f_2.g.glDisable(3042);
+        Gdx.gl.glDisable(GL20.GL_BLEND);
 
         stage.a(delta);
         stage.a();
