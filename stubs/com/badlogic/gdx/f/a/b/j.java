@@ -3,13 +3,14 @@ package com.badlogic.gdx.f.a.b;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class j extends com.badlogic.gdx.f.a.b.a_2 {
-    private final f_2 label;
+    private final Label label;
 
     public j(String text, a_2 style) {
         super(style);
-        label = new f_2(text, new f_2.a_2(style.m, style.n));
+        label = new Label(text, new Label.LabelStyle(style.m, style.n));
         b(label);
         W();
     }

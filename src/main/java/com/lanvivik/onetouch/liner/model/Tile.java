@@ -1,6 +1,6 @@
 package com.lanvivik.onetouch.liner.model;
 
-import com.badlogic.gdx.f.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /** A dot of the board, placed at its centre in board coordinates. */
 public class Tile extends com.badlogic.gdx.f.a.b_2 {
@@ -34,6 +34,6 @@ public class Tile extends com.badlogic.gdx.f.a.b_2 {
 
     /** A short pulse when the level is solved. */
     public void playWin() {
-        a(a_2.a(a_2.b(1.4f, 1.4f, 0.15f), a_2.b(1f, 1f, 0.2f)));
+        a(Actions.a(Actions.b(1.4f, 1.4f, 0.15f), Actions.b(1f, 1f, 0.2f)));
     }
 }

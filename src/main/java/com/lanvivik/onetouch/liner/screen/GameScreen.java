@@ -35,6 +35,8 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import android.app.Activity;
 import android.util.Log;
@@ -60,7 +62,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
     private com.badlogic.gdx.f.a.b.a_2 backButton;
     private com.badlogic.gdx.f.a.b.a_2 hintFrame;
     private com.badlogic.gdx.f.a.b_2 hintImage;
-    private com.badlogic.gdx.f.a.b.f_2 hintBadge;
+    private Label hintBadge;
     private ChallengeButton challengeButton;
     private IconButton undoButton;
 
@@ -417,8 +419,8 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         hintImage.c(1);
         hintImage.a(hintFrame.m() / 2, hintFrame.n() / 2, 1);
 
-        com.badlogic.gdx.f.a.b.f_2.a_2 badgeStyle = new com.badlogic.gdx.f.a.b.f_2.a_2(game.gameLogic.badgeFont, Color.b);
-        hintBadge = new com.badlogic.gdx.f.a.b.f_2(Strings.EMPTY, badgeStyle) {
+        Label.LabelStyle badgeStyle = new Label.LabelStyle(game.gameLogic.badgeFont, Color.b);
+        hintBadge = new Label(Strings.EMPTY, badgeStyle) {
             @Override
             public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
                 float packedColor = batch.e();
@@ -676,16 +678,16 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         hintImage.f(0.5f);
         hintImage.d();
         com.badlogic.gdx.f.a.a.p hintImageSeq = new com.badlogic.gdx.f.a.a.p();
-        hintImageSeq.a(com.badlogic.gdx.f.a.a.a_2.b(0.6f));
-        hintImageSeq.a(com.badlogic.gdx.f.a.a.a_2.a(0.6f));
+        hintImageSeq.a(Actions.b(0.6f));
+        hintImageSeq.a(Actions.a(0.6f));
         com.badlogic.gdx.f.a.a.l hintImageRepeat = new com.badlogic.gdx.f.a.a.l();
         hintImageRepeat.a(3);
         hintImageRepeat.a(hintImageSeq);
-        hintImage.a(com.badlogic.gdx.f.a.a.a_2.b(com.badlogic.gdx.f.a.a.a_2.b(1f, 1f, 0.3f), hintImageRepeat));
+        hintImage.a(Actions.b(Actions.b(1f, 1f, 0.3f), hintImageRepeat));
         hintBadge.d();
         hintBadge.b(1, 1, 1, 0);
-        hintBadge.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(0.6f), com.badlogic.gdx.f.a.a.a_2.c(10f),
-                com.badlogic.gdx.f.a.a.a_2.a(0.6f), com.badlogic.gdx.f.a.a.a_2.a()));
+        hintBadge.a(Actions.a(Actions.b(0.6f), Actions.c(10f),
+                Actions.a(0.6f), Actions.a()));
         topBar.b(hintBadge);
     }
 
@@ -799,15 +801,15 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         // Intro mode animates both bars in over 0.3167 s.
         if (introMode) {
             topBar.a(0, -topBar.n());
-            topBar.a(com.badlogic.gdx.f.a.a.a_2.a(0, 0, 0.3167f, com.badlogic.gdx.math.d_2.a));
+            topBar.a(Actions.a(0, 0, 0.3167f, com.badlogic.gdx.math.d_2.a));
             this.bottomBar.a(width / 2.0f, height, 4);
             if (!game.unlocked) {
                 // The distance to move is the bar height plus the banner height when not unlocked,
                 // or 1.1 x the bar height when unlocked. For example, a 150 bar and a 100 banner
                 // move by -(250 + topOffset).
                 bottomY = this.bottomBar.n() + OneTouchGame.bannerHeight;
-                bottomBar.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(0, -(bottomY + OneTouchGame.topOffset), 0.3167f, com.badlogic.gdx.math.d_2.a),
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                bottomBar.a(Actions.a(Actions.b(0, -(bottomY + OneTouchGame.topOffset), 0.3167f, com.badlogic.gdx.math.d_2.a),
+                        Actions.a(new Runnable() {
                             @Override
                             public void run() {
                                 // Checked again when the move ends, because premium or unlock may
@@ -819,8 +821,8 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                         })));
             } else {
                 bottomY = this.bottomBar.n() * 1.1f;
-                bottomBar.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(0, -(bottomY + OneTouchGame.topOffset), 0.3167f, com.badlogic.gdx.math.d_2.a),
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                bottomBar.a(Actions.a(Actions.b(0, -(bottomY + OneTouchGame.topOffset), 0.3167f, com.badlogic.gdx.math.d_2.a),
+                        Actions.a(new Runnable() {
                             @Override
                             public void run() {
                                 if (!Analytics.getInstance().isPremium() && !game.unlocked) {

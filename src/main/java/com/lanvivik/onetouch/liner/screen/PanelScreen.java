@@ -1,6 +1,6 @@
 package com.lanvivik.onetouch.liner.screen;
 
-import com.badlogic.gdx.f.a.b.f_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.f.a.b.j;
 import com.badlogic.gdx.f.a.b.l;
 import com.badlogic.gdx.f.a.c.d_2;
@@ -19,8 +19,8 @@ public abstract class PanelScreen extends BaseScreen {
     }
 
     /** Adds a row of text, wrapped to 80% of the width. */
-    protected f_2 text(String text) {
-        f_2 label = new f_2(text, new f_2.a_2(game.gameLogic.labelFont, GameConfig.labelColor)) {
+    protected Label text(String text) {
+        Label label = new Label(text, new Label.LabelStyle(game.gameLogic.labelFont, GameConfig.labelColor)) {
             @Override
             public float K() {
                 return BaseScreen.width * 0.8f;

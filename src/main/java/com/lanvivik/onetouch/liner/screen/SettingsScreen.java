@@ -5,7 +5,9 @@ import com.badlogic.gdx.f.a.b.l;
 import com.badlogic.gdx.f.a.c.d_2;
 import com.badlogic.gdx.f.a.f_2;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.lanvivik.onetouch.liner.Analytics;
 import com.lanvivik.onetouch.liner.DeviceInfo;
 import com.lanvivik.onetouch.liner.OneTouchGame;
@@ -15,7 +17,7 @@ import com.lanvivik.onetouch.liner.util.Logger;
 import com.lanvivik.onetouch.liner.util.Preferences;
 
 public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListener {
-    private r shapeRenderer;
+    private ShapeRenderer shapeRenderer;
 
     private float shadowOffset = 3;
     private float panelWidth;
@@ -35,7 +37,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
         super(game);
         panelWidth = width;
         panelHeight = height;
-        shapeRenderer = new r();
+        shapeRenderer = new ShapeRenderer();
 
         shapeRenderer.a(true);
 
@@ -251,7 +253,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
         // underneath; it is turned off again after the shapes end.
         Gdx.gl.glEnable(GL20.GL_BLEND);
 
-        shapeRenderer.a(r.ShapeType.Filled);
+        shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
         shapeRenderer.a(0, 0, 0, 0.1f);
 
         // The shadow is grown by shadowOffset on every side. With offset 3, it starts 3 units
@@ -289,11 +291,11 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
         table.f(0.1f);
         table.b(1, 1, 1, 0);
         if (DeviceInfo.largeScreen) {
-            table.a(com.badlogic.gdx.f.a.a.a_2.b(com.badlogic.gdx.f.a.a.a_2.b(0.2f, com.badlogic.gdx.math.d_2.E),
-                    com.badlogic.gdx.f.a.a.a_2.c(0.6f, 0.6f, 0.2f, com.badlogic.gdx.math.d_2.E)));
+            table.a(Actions.b(Actions.b(0.2f, com.badlogic.gdx.math.d_2.E),
+                    Actions.c(0.6f, 0.6f, 0.2f, com.badlogic.gdx.math.d_2.E)));
         } else {
-            table.a(com.badlogic.gdx.f.a.a.a_2.b(com.badlogic.gdx.f.a.a.a_2.b(0.2f, com.badlogic.gdx.math.d_2.E),
-                    com.badlogic.gdx.f.a.a.a_2.c(1f, 1f, 0.2f, com.badlogic.gdx.math.d_2.E)));
+            table.a(Actions.b(Actions.b(0.2f, com.badlogic.gdx.math.d_2.E),
+                    Actions.c(1f, 1f, 0.2f, com.badlogic.gdx.math.d_2.E)));
         }
 
         if (game.unlocked) {
@@ -317,11 +319,11 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
 
 
     private class MenuButton extends com.badlogic.gdx.f.a.b.a_2 implements ShapeDrawable {
-        private com.badlogic.gdx.f.a.b.f_2 label;
+        private Label label;
 
         public MenuButton(String text, com.badlogic.gdx.f.a.b.j.a_2 style) {
             super(style);
-            label = new com.badlogic.gdx.f.a.b.f_2(text, new com.badlogic.gdx.f.a.b.f_2.a_2(style.m, style.n));
+            label = new Label(text, new Label.LabelStyle(style.m, style.n));
 
             if (DeviceInfo.largeScreen) {
                 label.i(1.15f);
@@ -367,7 +369,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
         }
 
         @Override
-        public void drawShape(r shapeRenderer) {
+        public void drawShape(ShapeRenderer shapeRenderer) {
             if (this.H()) {
                 shapeRenderer.a(GameConfig.highlightColor);
                 shapeRenderer.a().L = 0.5f;
@@ -377,7 +379,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
             }
         }
 
-        public com.badlogic.gdx.f.a.b.f_2 getLabel() {
+        public Label getLabel() {
             return label;
         }
     }

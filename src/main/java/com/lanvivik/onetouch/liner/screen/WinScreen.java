@@ -1,7 +1,7 @@
 package com.lanvivik.onetouch.liner.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.f.a.a.m;
 import com.badlogic.gdx.f.a.b.e_2;
 import com.badlogic.gdx.f.a.b.j;
@@ -12,7 +12,9 @@ import com.badlogic.gdx.f.a.c.k;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.g;
 import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.Color;
 import com.lanvivik.onetouch.liner.Analytics;
 import com.lanvivik.onetouch.liner.AppInfo;
 import com.lanvivik.onetouch.liner.OneTouchGame;
@@ -27,7 +29,7 @@ public class WinScreen extends BaseScreen {
 
     private n panel;
 
-    private com.badlogic.gdx.f.a.b.f_2 titleLabel;
+    private Label titleLabel;
 
     private j continueButton;
 
@@ -50,7 +52,7 @@ public class WinScreen extends BaseScreen {
     private Level level;
     private boolean bonusMode;
     private float overlayAlpha;
-    private r shapeRenderer;
+    private ShapeRenderer shapeRenderer;
 
     public WinScreen(OneTouchGame game, Level level) {
         super(game);
@@ -77,7 +79,7 @@ public class WinScreen extends BaseScreen {
         this.level = level;
         // A daily level is the bonus challenge: its win shows the bonus badge and pays tokens.
         bonusMode = level.isDaily();
-        shapeRenderer = new r();
+        shapeRenderer = new ShapeRenderer();
         shapeRenderer.a(true);
         overlay = true;
         // Must be set before render, which draws this screen every frame beneath the win stage.
@@ -270,7 +272,7 @@ public class WinScreen extends BaseScreen {
         int index = (int) (Logger.random().nextFloat() * Analytics.messages.length);
         String message = Analytics.messages[index];
 
-        titleLabel = new com.badlogic.gdx.f.a.b.f_2(message, new com.badlogic.gdx.f.a.b.f_2.a_2(game.gameLogic.labelFont, com.badlogic.gdx.graphics.b_2.c)) {
+        titleLabel = new Label(message, new Label.LabelStyle(game.gameLogic.labelFont, Color.c)) {
             @Override
             public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
                 float c = batch.e();
@@ -429,7 +431,7 @@ public class WinScreen extends BaseScreen {
                             m(), n(),
                             t(), u(),
                             0);
-                    batch.a(com.badlogic.gdx.graphics.b_2.c);
+                    batch.a(Color.c);
                 } else {
                     super.a(batch, parentAlpha);
                 }
@@ -454,11 +456,11 @@ public class WinScreen extends BaseScreen {
         badgeGroup.b(badge);
 
         if (bonusMode) {
-            com.badlogic.gdx.f.a.b.f_2.a_2 labelStyle = new com.badlogic.gdx.f.a.b.f_2.a_2();
-            labelStyle.fontColor = com.badlogic.gdx.graphics.b_2.c;
+            Label.LabelStyle labelStyle = new Label.LabelStyle();
+            labelStyle.fontColor = Color.c;
             labelStyle.font = game.gameLogic.labelFont;
 
-            com.badlogic.gdx.f.a.b.f_2 tokenLabel = new com.badlogic.gdx.f.a.b.f_2(BonusStore.getInstance().getAmount() + " ", labelStyle);
+            Label tokenLabel = new Label(BonusStore.getInstance().getAmount() + " ", labelStyle);
             tokenLabel.c(1);
             tokenLabel.a(badgeGroup.m() / 2F, badgeGroup.n() / 2F, 1);
             badgeGroup.b(tokenLabel);
@@ -519,13 +521,13 @@ public class WinScreen extends BaseScreen {
 
         //Animate panel
         panel.b(1, 1, 1, 0);
-        panel.a(a_2.a(a_2.b(a_2.b(0f, -30f, 0.5f, com.badlogic.gdx.math.d_2.G), a_2.b(0.5f)), a_2.a(new Runnable() {
+        panel.a(Actions.a(Actions.b(Actions.b(0f, -30f, 0.5f, com.badlogic.gdx.math.d_2.G), Actions.b(0.5f)), Actions.a(new Runnable() {
             @Override
             public void run() {
                 CrashReporter.report(CrashReporter.WIN_SHOWN);
                 if (spinner != null) stage.b(spinner);
             }
-        }), a_2.c(0.13f), a_2.a(new Runnable() {
+        }), Actions.c(0.13f), Actions.a(new Runnable() {
             @Override
             public void run() {
                 badgeGroup.a(panel.K() / 2F, -badgeGroup.n() * 0.3f, 4);
@@ -535,11 +537,11 @@ public class WinScreen extends BaseScreen {
 
         titleLabel.e(0.02f);
         titleLabel.b(1, 1, 1, 0);
-        titleLabel.a(a_2.a(a_2.c(0.1333f), a_2.b(a_2.c(1.05f, 1f, 0.4f, com.badlogic.gdx.math.d_2.F), a_2.a(a_2.c(0.1f), a_2.b(0.4f))), a_2.c(1f, 1f, 0.17f, com.badlogic.gdx.math.d_2.E)));
+        titleLabel.a(Actions.a(Actions.c(0.1333f), Actions.b(Actions.c(1.05f, 1f, 0.4f, com.badlogic.gdx.math.d_2.F), Actions.a(Actions.c(0.1f), Actions.b(0.4f))), Actions.c(1f, 1f, 0.17f, com.badlogic.gdx.math.d_2.E)));
 
         badgeGroup.f(0.5f);
         badgeGroup.b(1, 1, 1, 0);
-        badgeGroup.a(a_2.a(a_2.b(a_2.a(0f, -badgeGroup.n() * 0.8f, 0.13f), a_2.b(0.13f), a_2.b(0.62f, 0.62f, 0.13f)), a_2.b(a_2.b(1.2f, 1.2f, 0.24f), a_2.a(panel.K() / 2F, badgeGroup.n() * 0.3f, 2, 0.24f), a_2.a(0.24f), a_2.a(new Runnable() {
+        badgeGroup.a(Actions.a(Actions.b(Actions.a(0f, -badgeGroup.n() * 0.8f, 0.13f), Actions.b(0.13f), Actions.b(0.62f, 0.62f, 0.13f)), Actions.b(Actions.b(1.2f, 1.2f, 0.24f), Actions.a(panel.K() / 2F, badgeGroup.n() * 0.3f, 2, 0.24f), Actions.a(0.24f), Actions.a(new Runnable() {
             @Override
             public void run() {
                 if (previousScreen.getScreenType() == ScreenType.GAME_SCREEN) {
@@ -550,14 +552,14 @@ public class WinScreen extends BaseScreen {
                     }
                 }
             }
-        })), a_2.b(a_2.a(new Runnable() {
+        })), Actions.b(Actions.a(new Runnable() {
             @Override
             public void run() {
                 confettiEffect = confettiSheet.c();
                 confettiEffect.a(badgeGroup.a(1), badgeGroup.b(1));
                 confettiEffect.a();
             }
-        }), a_2.b(0.1f), a_2.b(0.95f, 0.95f, 0.1f)), a_2.a(new Runnable() {
+        }), Actions.b(0.1f), Actions.b(0.95f, 0.95f, 0.1f)), Actions.a(new Runnable() {
             @Override
             public void run() {
                 if (!bonusMode) {
@@ -574,15 +576,15 @@ public class WinScreen extends BaseScreen {
 
         glowEffect.b(1, 1, 1, 0);
         glowEffect.f(0.2f);
-        glowEffect.a(a_2.a(a_2.c(0.9667f), a_2.b(a_2.b(panel.t(), panel.u(), 0.2f), a_2.b(0.2f))));
+        glowEffect.a(Actions.a(Actions.c(0.9667f), Actions.b(Actions.b(panel.t(), panel.u(), 0.2f), Actions.b(0.2f))));
 
         continueButton.f(0.9f);
-        continueButton.a(new com.badlogic.gdx.graphics.b_2(1, 1, 1, 0));
-        continueButton.a(a_2.a(a_2.c(1.166f), a_2.b(a_2.b(0.3f), a_2.b(1, 1, 0.3f))));
+        continueButton.a(new Color(1, 1, 1, 0));
+        continueButton.a(Actions.a(Actions.c(1.166f), Actions.b(Actions.b(0.3f), Actions.b(1, 1, 0.3f))));
 
         selectLevelButton.f(0.9f);
-        selectLevelButton.a(new com.badlogic.gdx.graphics.b_2(1, 1, 1, 0));
-        selectLevelButton.a(a_2.a(a_2.c(1.166f), a_2.b(a_2.b(0.3f), a_2.b(1, 1, 0.3f))));
+        selectLevelButton.a(new Color(1, 1, 1, 0));
+        selectLevelButton.a(Actions.a(Actions.c(1.166f), Actions.b(Actions.b(0.3f), Actions.b(1, 1, 0.3f))));
     }
 
     @Override
@@ -605,7 +607,7 @@ public class WinScreen extends BaseScreen {
         // Blending stays on only for this fill, so overlayAlpha mixes the black with the screen
         // already drawn beneath. It is turned off right after.
         shapeRenderer.a(batch.i());
-        shapeRenderer.a(r.ShapeType.Filled);
+        shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
         shapeRenderer.a(0, 0, 0, overlayAlpha);
         shapeRenderer.b(0, 0, width, height);
         shapeRenderer.e();

@@ -1,6 +1,6 @@
 package com.lanvivik.onetouch.liner.screen.widget;
 
-import com.badlogic.gdx.f.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.f.a.a.l;
 import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.config.GameConfig;
@@ -22,21 +22,21 @@ public class FairyHint extends com.badlogic.gdx.f.a.b_2 {
         GameConfig config = GameConfig.getInstance();
         final float y = BaseScreen.height * 0.7f;
         l again = new l();
-        again.a(a_2.a(a_2.a(new Runnable() {
+        again.a(Actions.a(Actions.a(new Runnable() {
             @Override
             public void run() {
                 a(-m(), y);
                 b(true);
                 y();                    // flies over the board
             }
-        }), a_2.a(BaseScreen.width, y, config.getFairyShowTimeFast(), null), a_2.a(new Runnable() {
+        }), Actions.a(BaseScreen.width, y, config.getFairyShowTimeFast(), null), Actions.a(new Runnable() {
             @Override
             public void run() {
                 b(false);
             }
-        }), a_2.c(config.getFairyRequestTime())));
+        }), Actions.c(config.getFairyRequestTime())));
         again.a(-1);
-        a(a_2.a(a_2.c(config.getFairyShowTime()), again));
+        a(Actions.a(Actions.c(config.getFairyShowTime()), again));
     }
 
     /** Hides the fairy and stops its flights. */

@@ -1,20 +1,21 @@
 package com.lanvivik.onetouch.liner.screen.widget;
 
-import com.badlogic.gdx.f.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.f.a.a.l;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.model.GameConfig;
 
 /** The hint button with a badge of the hints left; it can pulse for attention. */
 public class HintButton extends IconButton {
     private final Color badgeColor;
-    private final com.badlogic.gdx.f.a.b.f_2 badge;
+    private final Label badge;
 
     public HintButton(OneTouchGame game, Color background, Color badgeColor, Color textColor, a_3 style) {
         super(game, background, GameConfig.buttonForeground, GameConfig.buttonPressed, style);
         this.badgeColor = badgeColor;
-        badge = new com.badlogic.gdx.f.a.b.f_2("", new com.badlogic.gdx.f.a.b.f_2.a_2(game.gameLogic.badgeFont, textColor));
+        badge = new Label("", new Label.LabelStyle(game.gameLogic.badgeFont, textColor));
         b(badge);
     }
 
@@ -30,7 +31,7 @@ public class HintButton extends IconButton {
 
     public void startAttention() {
         l pulse = new l();
-        pulse.a(a_2.a(a_2.b(1.12f, 1.12f, 0.4f), a_2.b(1f, 1f, 0.4f)));
+        pulse.a(Actions.a(Actions.b(1.12f, 1.12f, 0.4f), Actions.b(1f, 1f, 0.4f)));
         pulse.a(-1);
         d();
         a(pulse);

@@ -1,6 +1,6 @@
 package com.lanvivik.onetouch.liner.screen.widget;
 
-import com.badlogic.gdx.f.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.f.a.a.l;
 import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.screen.BaseScreen;
@@ -13,7 +13,7 @@ public class HintEffect extends com.badlogic.gdx.f.a.b_2 {
         this.game = game;
         c(BaseScreen.width, OneTouchGame.bannerHeight);
         l pulse = new l();
-        pulse.a(a_2.a(a_2.a(0.6f), a_2.b(0.6f)));
+        pulse.a(Actions.a(Actions.a(0.6f), Actions.b(0.6f)));
         pulse.a(-1);
         a(pulse);
     }

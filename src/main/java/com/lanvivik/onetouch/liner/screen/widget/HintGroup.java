@@ -1,6 +1,6 @@
 package com.lanvivik.onetouch.liner.screen.widget;
 
-import com.badlogic.gdx.f.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Array;
 import com.lanvivik.onetouch.liner.OneTouchGame;
@@ -29,11 +29,11 @@ public class HintGroup extends com.badlogic.gdx.f.a.e {
         for (int i = 1; i < path.b; i++) {
             com.badlogic.gdx.f.a.b_2 segment = new com.badlogic.gdx.f.a.b_2();
             segment.e(0, 1);
-            segment.a(a_2.a(a_2.c((i - 1) * STEP), a_2.b(1, 1, STEP)));
+            segment.a(Actions.a(Actions.c((i - 1) * STEP), Actions.b(1, 1, STEP)));
             b(segment);
         }
         float total = (path.b - 1) * STEP;
-        a(!loop ? a_2.c(total) : a_2.a(a_2.c(total + 1), a_2.a(new Runnable() {
+        a(!loop ? Actions.c(total) : Actions.a(Actions.c(total + 1), Actions.a(new Runnable() {
             @Override
             public void run() {
                 play();

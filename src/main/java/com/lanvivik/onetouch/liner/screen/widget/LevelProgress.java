@@ -1,6 +1,6 @@
 package com.lanvivik.onetouch.liner.screen.widget;
 
-import com.badlogic.gdx.f.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.f.a.f_2;
 import com.badlogic.gdx.utils.Array;
 import com.lanvivik.onetouch.liner.OneTouchGame;
@@ -64,7 +64,7 @@ public class LevelProgress extends com.badlogic.gdx.f.a.g {
             if (board.isComplete()) {
                 marker.cancel();
                 listener.onGameEvent(GameEventListener.Event.READY_FOR_END);
-                board.a(a_2.a(a_2.c(0.4f), a_2.a(new Runnable() {
+                board.a(Actions.a(Actions.c(0.4f), Actions.a(new Runnable() {
                     @Override
                     public void run() {
                         listener.onGameEvent(GameEventListener.Event.WIN);

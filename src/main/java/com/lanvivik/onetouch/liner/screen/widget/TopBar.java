@@ -1,6 +1,7 @@
 package com.lanvivik.onetouch.liner.screen.widget;
 
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.model.GameConfig;
 import com.lanvivik.onetouch.liner.screen.BaseScreen;
@@ -11,8 +12,8 @@ public class TopBar extends com.badlogic.gdx.f.a.b.n {
 
     public TopBar(OneTouchGame game, String title) {
         barHeight = Math.max(BaseScreen.width * 0.14f, game.gameLogic.menuIcon.e() * 1.4f);
-        com.badlogic.gdx.f.a.b.f_2 label = new com.badlogic.gdx.f.a.b.f_2(title,
-                new com.badlogic.gdx.f.a.b.f_2.a_2(game.gameLogic.titleFont, GameConfig.labelColor));
+        Label label = new Label(title,
+                new Label.LabelStyle(game.gameLogic.titleFont, GameConfig.labelColor));
         label.a(K() / 2, barHeight / 2, 1);
         b(label);
     }
