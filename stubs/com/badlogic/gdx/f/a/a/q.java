@@ -1,11 +1,11 @@
 // Stand-in for the engine: scene2d TemporalAction (runs over the given duration).
 package com.badlogic.gdx.f.a.a;
 
-import com.badlogic.gdx.math.d_2;
+import com.badlogic.gdx.math.Interpolation;
 
 public abstract class q extends com.badlogic.gdx.f.a.a_2 {
     private float duration, time;
-    private d_2 interpolation;
+    private Interpolation interpolation;
     private boolean began;
 
     @Override
@@ -17,7 +17,7 @@ public abstract class q extends com.badlogic.gdx.f.a.a_2 {
         time += delta;
         boolean done = time >= duration;
         float p = done ? 1 : time / duration;
-        update(interpolation == null ? p : interpolation.a(p));
+        update(interpolation == null ? p : interpolation.apply(p));
         return done;
     }
 
@@ -25,7 +25,7 @@ public abstract class q extends com.badlogic.gdx.f.a.a_2 {
     protected abstract void update(float percent);
 
     /** setInterpolation */
-    public void a(d_2 interpolation) { this.interpolation = interpolation; }
+    public void a(Interpolation interpolation) { this.interpolation = interpolation; }
     /** setDuration */
     public void e(float duration) { this.duration = duration; }
 

@@ -5,12 +5,12 @@ import com.badlogic.gdx.f.a.a.o;
 import com.badlogic.gdx.f.a.a.p;
 import com.badlogic.gdx.f.a.a.q;
 import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.math.d_2;
+import com.badlogic.gdx.math.Interpolation;
 
 public class Actions {
     private static final int MOVE_TO = 0, MOVE_BY = 1, SCALE_TO = 2, ALPHA = 3, DELAY = 4;
 
-    private static q make(final int kind, final float x, final float y, final int align, float duration, d_2 interp) {
+    private static q make(final int kind, final float x, final float y, final int align, float duration, Interpolation interp) {
         q t = new q() {
             float startX, startY, lastP;
 
@@ -43,21 +43,21 @@ public class Actions {
     }
 
     /** moveTo */
-    public static q a(float x, float y, float duration, d_2 interp) { return make(MOVE_TO, x, y, 12, duration, interp); }
+    public static q a(float x, float y, float duration, Interpolation interp) { return make(MOVE_TO, x, y, 12, duration, interp); }
     /** moveToAligned */
     public static q a(float x, float y, int align, float duration) { return make(MOVE_TO, x, y, align, duration, null); }
     /** moveBy */
-    public static q b(float x, float y, float duration, d_2 interp) { return make(MOVE_BY, x, y, 0, duration, interp); }
+    public static q b(float x, float y, float duration, Interpolation interp) { return make(MOVE_BY, x, y, 0, duration, interp); }
     /** moveBy */
     public static q a(float x, float y, float duration) { return make(MOVE_BY, x, y, 0, duration, null); }
     /** scaleTo */
     public static q b(float x, float y, float duration) { return make(SCALE_TO, x, y, 0, duration, null); }
     /** scaleTo */
-    public static q c(float x, float y, float duration, d_2 interp) { return make(SCALE_TO, x, y, 0, duration, interp); }
+    public static q c(float x, float y, float duration, Interpolation interp) { return make(SCALE_TO, x, y, 0, duration, interp); }
     /** fadeIn */
     public static q b(float duration) { return make(ALPHA, 1, 0, 0, duration, null); }
     /** fadeIn */
-    public static q b(float duration, d_2 interp) { return make(ALPHA, 1, 0, 0, duration, interp); }
+    public static q b(float duration, Interpolation interp) { return make(ALPHA, 1, 0, 0, duration, interp); }
     /** fadeOut */
     public static q a(float duration) { return make(ALPHA, 0, 0, 0, duration, null); }
     /** delay */

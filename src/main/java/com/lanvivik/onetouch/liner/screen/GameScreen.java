@@ -37,6 +37,7 @@ import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.math.Interpolation;
 
 import android.app.Activity;
 import android.util.Log;
@@ -801,14 +802,14 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         // Intro mode animates both bars in over 0.3167 s.
         if (introMode) {
             topBar.a(0, -topBar.n());
-            topBar.a(Actions.a(0, 0, 0.3167f, com.badlogic.gdx.math.d_2.a));
+            topBar.a(Actions.a(0, 0, 0.3167f, Interpolation.linear));
             this.bottomBar.a(width / 2.0f, height, 4);
             if (!game.unlocked) {
                 // The distance to move is the bar height plus the banner height when not unlocked,
                 // or 1.1 x the bar height when unlocked. For example, a 150 bar and a 100 banner
                 // move by -(250 + topOffset).
                 bottomY = this.bottomBar.n() + OneTouchGame.bannerHeight;
-                bottomBar.a(Actions.a(Actions.b(0, -(bottomY + OneTouchGame.topOffset), 0.3167f, com.badlogic.gdx.math.d_2.a),
+                bottomBar.a(Actions.a(Actions.b(0, -(bottomY + OneTouchGame.topOffset), 0.3167f, Interpolation.linear),
                         Actions.a(new Runnable() {
                             @Override
                             public void run() {
@@ -821,7 +822,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                         })));
             } else {
                 bottomY = this.bottomBar.n() * 1.1f;
-                bottomBar.a(Actions.a(Actions.b(0, -(bottomY + OneTouchGame.topOffset), 0.3167f, com.badlogic.gdx.math.d_2.a),
+                bottomBar.a(Actions.a(Actions.b(0, -(bottomY + OneTouchGame.topOffset), 0.3167f, Interpolation.linear),
                         Actions.a(new Runnable() {
                             @Override
                             public void run() {

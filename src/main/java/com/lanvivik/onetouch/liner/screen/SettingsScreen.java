@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.math.Interpolation;
 import com.lanvivik.onetouch.liner.Analytics;
 import com.lanvivik.onetouch.liner.DeviceInfo;
 import com.lanvivik.onetouch.liner.OneTouchGame;
@@ -291,11 +292,11 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
         table.f(0.1f);
         table.b(1, 1, 1, 0);
         if (DeviceInfo.largeScreen) {
-            table.a(Actions.b(Actions.b(0.2f, com.badlogic.gdx.math.d_2.E),
-                    Actions.c(0.6f, 0.6f, 0.2f, com.badlogic.gdx.math.d_2.E)));
+            table.a(Actions.b(Actions.b(0.2f, Interpolation.pow2Out),
+                    Actions.c(0.6f, 0.6f, 0.2f, Interpolation.pow2Out)));
         } else {
-            table.a(Actions.b(Actions.b(0.2f, com.badlogic.gdx.math.d_2.E),
-                    Actions.c(1f, 1f, 0.2f, com.badlogic.gdx.math.d_2.E)));
+            table.a(Actions.b(Actions.b(0.2f, Interpolation.pow2Out),
+                    Actions.c(1f, 1f, 0.2f, Interpolation.pow2Out)));
         }
 
         if (game.unlocked) {

@@ -6,7 +6,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.d_2;
+import com.badlogic.gdx.math.Interpolation;
 import com.lanvivik.onetouch.liner.GameLogic;
 import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.model.GameConfig;
@@ -63,7 +63,7 @@ public class SplashScreen extends BaseScreen {
         stage.a(delta);
         // Moves 5% of the remaining gap each frame, not each second: alpha goes 0, 0.05, 0.0975
         // and so on, approaching 1.
-        fadeAlpha = d_2.a.a(fadeAlpha, 1f, 0.05f);
+        fadeAlpha = Interpolation.linear.apply(fadeAlpha, 1f, 0.05f);
 
         batch.a();
         batch.a(1f, 1f, 1f, fadeAlpha);

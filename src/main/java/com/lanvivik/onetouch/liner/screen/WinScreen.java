@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.lanvivik.onetouch.liner.Analytics;
 import com.lanvivik.onetouch.liner.AppInfo;
 import com.lanvivik.onetouch.liner.OneTouchGame;
@@ -473,7 +474,7 @@ public class WinScreen extends BaseScreen {
             spinner.c(1);
 
             m spin = new m();
-            spin.a(com.badlogic.gdx.math.d_2.a);
+            spin.a(Interpolation.linear);
             spin.e(1);
             spin.d(360);
 
@@ -521,7 +522,7 @@ public class WinScreen extends BaseScreen {
 
         //Animate panel
         panel.b(1, 1, 1, 0);
-        panel.a(Actions.a(Actions.b(Actions.b(0f, -30f, 0.5f, com.badlogic.gdx.math.d_2.G), Actions.b(0.5f)), Actions.a(new Runnable() {
+        panel.a(Actions.a(Actions.b(Actions.b(0f, -30f, 0.5f, Interpolation.sineOut), Actions.b(0.5f)), Actions.a(new Runnable() {
             @Override
             public void run() {
                 CrashReporter.report(CrashReporter.WIN_SHOWN);
@@ -537,7 +538,7 @@ public class WinScreen extends BaseScreen {
 
         titleLabel.e(0.02f);
         titleLabel.b(1, 1, 1, 0);
-        titleLabel.a(Actions.a(Actions.c(0.1333f), Actions.b(Actions.c(1.05f, 1f, 0.4f, com.badlogic.gdx.math.d_2.F), Actions.a(Actions.c(0.1f), Actions.b(0.4f))), Actions.c(1f, 1f, 0.17f, com.badlogic.gdx.math.d_2.E)));
+        titleLabel.a(Actions.a(Actions.c(0.1333f), Actions.b(Actions.c(1.05f, 1f, 0.4f, Interpolation.swingOut), Actions.a(Actions.c(0.1f), Actions.b(0.4f))), Actions.c(1f, 1f, 0.17f, Interpolation.pow2Out)));
 
         badgeGroup.f(0.5f);
         badgeGroup.b(1, 1, 1, 0);
@@ -599,7 +600,7 @@ public class WinScreen extends BaseScreen {
         // From 0.49 on, the overlay is pinned at exactly 0.5 instead of approaching it any
         // further.
         if (overlayAlpha < 0.49f) {
-            overlayAlpha = com.badlogic.gdx.math.d_2.h.a(overlayAlpha, 0.5f, 0.1f);
+            overlayAlpha = Interpolation.fade.apply(overlayAlpha, 0.5f, 0.1f);
         } else {
             overlayAlpha = 0.5f;
         }
