@@ -1,21 +1,21 @@
-// Stand-in for the engine: Color (fields I J K L = r g b a).
+// Stand-in for the engine: Color.
 package com.badlogic.gdx.graphics;
 
 public class Color {
-    public static final Color b = new Color(0, 0, 0, 1);   // black
-    public static final Color c = new Color(1, 1, 1, 1);   // white
-    public float I, J, K, L;
+    public static final Color BLACK = new Color(0, 0, 0, 1);
+    public static final Color WHITE = new Color(1, 1, 1, 1);
+    public float r, g, b, a;
 
     public Color() {
     }
 
     public Color(float r, float g, float b, float a) {
-        I = r; J = g; K = b; L = a;
+        this.r = r; this.g = g; this.b = b; this.a = a;
         clamp();
     }
 
     public Color(Color c) {
-        this(c.I, c.J, c.K, c.L);
+        this(c.r, c.g, c.b, c.a);
     }
 
     /** From an rgba8888 int. */
@@ -25,18 +25,18 @@ public class Color {
 
     /** add */
     public Color b(float r, float g, float b, float a) {
-        I += r; J += g; K += b; L += a;
+        this.r += r; this.g += g; this.b += b; this.a += a;
         return clamp();
     }
 
     private Color clamp() {
-        I = Math.max(0, Math.min(1, I)); J = Math.max(0, Math.min(1, J));
-        K = Math.max(0, Math.min(1, K)); L = Math.max(0, Math.min(1, L));
+        r = Math.max(0, Math.min(1, r)); g = Math.max(0, Math.min(1, g));
+        b = Math.max(0, Math.min(1, b)); a = Math.max(0, Math.min(1, a));
         return this;
     }
 
     public float toFloatBits() {
-        int abgr = ((int) (255 * L) << 24) | ((int) (255 * K) << 16) | ((int) (255 * J) << 8) | (int) (255 * I);
+        int abgr = ((int) (255 * a) << 24) | ((int) (255 * b) << 16) | ((int) (255 * g) << 8) | (int) (255 * r);
         return Float.intBitsToFloat(abgr & 0xfeffffff);
     }
 }

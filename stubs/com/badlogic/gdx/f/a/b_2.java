@@ -89,12 +89,12 @@ public class b_2 {
     /** setRotation */
     public void g(float degrees) { rotation = degrees; }
 
-    /** getColor (alpha is w().L) */
+    /** getColor (alpha is w().a) */
     public Color w() { return color; }
     /** setColor */
-    public void b(float r, float g, float b, float a) { color.I = r; color.J = g; color.K = b; color.L = a; }
+    public void b(float r, float g, float b, float a) { color.r = r; color.g = g; color.b = b; color.a = a; }
     /** setColor (copies) */
-    public void a(Color c) { b(c.I, c.J, c.K, c.L); }
+    public void a(Color c) { b(c.r, c.g, c.b, c.a); }
 
     /** hit: this actor when the local point is inside it */
     public b_2 a(float x, float y, boolean touchable) {

@@ -35,7 +35,7 @@ public class e extends b_2 {
 
     @Override
     public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        for (Object k : snapshot()) if (((b_2) k).visible) ((b_2) k).a(batch, parentAlpha * w().L);
+        for (Object k : snapshot()) if (((b_2) k).visible) ((b_2) k).a(batch, parentAlpha * w().a);
     }
 
     private Object[] snapshot() {

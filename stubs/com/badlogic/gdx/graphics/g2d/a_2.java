@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Matrix4;
 
 public class a_2 {
-    private float packed = Color.c.toFloatBits();
+    private float packed = Color.WHITE.toFloatBits();
     private Matrix4 projection = new Matrix4();
 
     /** begin */

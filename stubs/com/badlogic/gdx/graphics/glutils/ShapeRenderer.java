@@ -18,9 +18,9 @@ public class ShapeRenderer {
     /** end */
     public void e() {}
     /** setColor (copies) */
-    public void a(Color c) { color.I = c.I; color.J = c.J; color.K = c.K; color.L = c.L; }
+    public void a(Color c) { color.r = c.r; color.g = c.g; color.b = c.b; color.a = c.a; }
     /** setColor */
-    public void a(float r, float g, float b, float a) { color.I = r; color.J = g; color.K = b; color.L = a; }
+    public void a(float r, float g, float b, float a) { color.r = r; color.g = g; color.b = b; color.a = a; }
     /** getColor */
     public Color a() { return color; }
     /** rect */

@@ -19,7 +19,7 @@ public class Actions {
                 b_2 a = actor;
                 if (kind == MOVE_TO) { startX = a.a(align); startY = a.b(align); }
                 else if (kind == SCALE_TO) { startX = a.t(); startY = a.u(); }
-                else if (kind == ALPHA) startX = a.w().L;
+                else if (kind == ALPHA) startX = a.w().a;
             }
 
             @Override
@@ -28,7 +28,7 @@ public class Actions {
                 if (kind == MOVE_TO) a.a(startX + (x - startX) * p, startY + (y - startY) * p, align);
                 else if (kind == MOVE_BY) { a.a(a.k() + x * (p - lastP), a.l() + y * (p - lastP)); lastP = p; }
                 else if (kind == SCALE_TO) a.e(startX + (x - startX) * p, startY + (y - startY) * p);
-                else if (kind == ALPHA) a.w().L = startX + (x - startX) * p;
+                else if (kind == ALPHA) a.w().a = startX + (x - startX) * p;
             }
 
             @Override

@@ -24,7 +24,7 @@ public class Tile extends com.badlogic.gdx.f.a.b_2 {
     /** Back to the resting look. */
     public void reset() {
         f(1);
-        w().L = 1;
+        w().a = 1;
     }
 
     public void stopEffects() {

@@ -75,7 +75,7 @@ public abstract class BaseScreen {
         if (isOverlay() && previousScreen != null) {
             previousScreen.render(delta);
         } else if (!skipClear) {
-            Gdx.gl.glClearColor(GameConfig.backgroundColor.I, GameConfig.backgroundColor.J, GameConfig.backgroundColor.K, 1);
+            Gdx.gl.glClearColor(GameConfig.backgroundColor.r, GameConfig.backgroundColor.g, GameConfig.backgroundColor.b, 1);
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         }
         camera.a();

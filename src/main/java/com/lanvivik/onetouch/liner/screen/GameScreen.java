@@ -377,7 +377,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         //region challenge button
         com.badlogic.gdx.f.a.b.a_2.a_3 challengeStyle = new com.badlogic.gdx.f.a.b.a_2.a_3();
         challengeStyle.a = new com.badlogic.gdx.f.a.c.k(game.gameLogic.challengeIcon);
-        challengeButton = new ChallengeButton(game, GameConfig.badgeColor, Color.b, challengeStyle);
+        challengeButton = new ChallengeButton(game, GameConfig.badgeColor, Color.BLACK, challengeStyle);
         challengeButton.a(new com.badlogic.gdx.f.a.c.d_2() {
             @Override
             public void b(com.badlogic.gdx.f.a.f_2 actor, float x, float y, int pointer, int button) {
@@ -420,7 +420,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         hintImage.c(1);
         hintImage.a(hintFrame.m() / 2, hintFrame.n() / 2, 1);
 
-        Label.LabelStyle badgeStyle = new Label.LabelStyle(game.gameLogic.badgeFont, Color.b);
+        Label.LabelStyle badgeStyle = new Label.LabelStyle(game.gameLogic.badgeFont, Color.BLACK);
         hintBadge = new Label(Strings.EMPTY, badgeStyle) {
             @Override
             public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
@@ -562,7 +562,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         });
         com.badlogic.gdx.f.a.b.a_2.a_3 hintStyle = new com.badlogic.gdx.f.a.b.a_2.a_3();
         hintStyle.a = new com.badlogic.gdx.f.a.c.k(game.gameLogic.hintIcon);
-        hintButton = new HintButton(game, GameConfig.buttonBackground, GameConfig.badgeColor, Color.b, hintStyle);
+        hintButton = new HintButton(game, GameConfig.buttonBackground, GameConfig.badgeColor, Color.BLACK, hintStyle);
         hintButton.setHintCount(Analytics.getInstance().getHints());
         hintButton.a(new com.badlogic.gdx.f.a.c.d_2() {
             @Override
@@ -855,7 +855,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
     public void render(float delta) {
         // The screen is cleared here only until the screen is initialized.
         if (!initialized) {
-            Gdx.gl.glClearColor(GameConfig.backgroundColor.I, GameConfig.backgroundColor.J, GameConfig.backgroundColor.K, 1);
+            Gdx.gl.glClearColor(GameConfig.backgroundColor.r, GameConfig.backgroundColor.g, GameConfig.backgroundColor.b, 1);
             // clear the color buffer
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         }
@@ -983,7 +983,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                     }
                     //paint background
                     shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
-                    shapeRenderer.a(Color.c);
+                    shapeRenderer.a(Color.WHITE);
                     shapeRenderer.b(board.k() - 10, board.l() - 10, board.K() + 20, board.L() + 20);
                     board.drawShapes(shapeRenderer);
                     shapeRenderer.e();

@@ -48,14 +48,14 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
         buttonListener = new d_2() {
             @Override
             public boolean a(f_2 event, float x, float y, int pointer, int button) {
-                ((com.badlogic.gdx.f.a.b.a_2) event.d()).w().L = 0.6f;
+                ((com.badlogic.gdx.f.a.b.a_2) event.d()).w().a = 0.6f;
                 return super.a(event, x, y, pointer, button);
             }
 
             @Override
             public void b(f_2 event, float x, float y, int pointer, int button) {
                 super.b(event, x, y, pointer, button);
-                ((com.badlogic.gdx.f.a.b.a_2) event.d()).w().L = 1f;
+                ((com.badlogic.gdx.f.a.b.a_2) event.d()).w().a = 1f;
             }
 
             @Override
@@ -235,7 +235,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
         previousScreen.render(delta);
 
         if (!overlay) {
-            Gdx.gl.glClearColor(GameConfig.backgroundColor.I, GameConfig.backgroundColor.J, GameConfig.backgroundColor.K, 1);
+            Gdx.gl.glClearColor(GameConfig.backgroundColor.r, GameConfig.backgroundColor.g, GameConfig.backgroundColor.b, 1);
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         }
 
@@ -373,7 +373,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
         public void drawShape(ShapeRenderer shapeRenderer) {
             if (this.H()) {
                 shapeRenderer.a(GameConfig.highlightColor);
-                shapeRenderer.a().L = 0.5f;
+                shapeRenderer.a().a = 0.5f;
                 shapeRenderer.b(h().a(16) - h().m() * h().t() + this.k() * h().t(),
                         h().l() + this.l() * h().u(),
                         m() * h().t(), n() * h().u());

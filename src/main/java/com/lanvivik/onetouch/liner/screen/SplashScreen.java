@@ -52,9 +52,9 @@ public class SplashScreen extends BaseScreen {
         // cannot run a second time.
         if (consentFlowStarted) return;
 
-        Gdx.gl.glClearColor(GameConfig.clearColor.I,
-                GameConfig.clearColor.J,
-                GameConfig.clearColor.K,
+        Gdx.gl.glClearColor(GameConfig.clearColor.r,
+                GameConfig.clearColor.g,
+                GameConfig.clearColor.b,
                 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -191,7 +191,7 @@ public class SplashScreen extends BaseScreen {
                                     -0.156f,
                                     -0.156f, 0);
                     GameConfig.backgroundColor = new Color(GameConfig.neutralColor);
-                    GameConfig.clearColor = Color.c;
+                    GameConfig.clearColor = Color.WHITE;
 
                     screen = new GameScreen(game, level, true);
 
@@ -249,7 +249,7 @@ public class SplashScreen extends BaseScreen {
                                     -0.156f,
                                     -0.156f, 0);
                     GameConfig.backgroundColor = new Color(GameConfig.neutralColor);
-                    GameConfig.clearColor = Color.c;
+                    GameConfig.clearColor = Color.WHITE;
 
                     Level level = new Level(current_pack, current,
                             26);

@@ -124,9 +124,9 @@ public class TutorialScreen extends BaseScreen implements GameEventListener {
     @Override
     public void render(float delta) {
         if (!skipClear) {
-            Gdx.gl.glClearColor(GameConfig.clearColor.I,
-                    GameConfig.clearColor.J,
-                    GameConfig.clearColor.K,
+            Gdx.gl.glClearColor(GameConfig.clearColor.r,
+                    GameConfig.clearColor.g,
+                    GameConfig.clearColor.b,
                     1);
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         }

@@ -227,7 +227,7 @@ public class WinScreen extends BaseScreen {
 
             @Override
             public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-                batch.a(1, 1, 1, w().L * parentAlpha);
+                batch.a(1, 1, 1, w().a * parentAlpha);
                 batch.a(game.gameLogic.glowRegion,
                         k(), l(),
                         r(), s(),
@@ -246,7 +246,7 @@ public class WinScreen extends BaseScreen {
                 // The value read from batch here is written back before super draws, so the
                 // children are not affected by the call made for the frame.
                 float c = batch.e();
-                batch.a(1, 1, 1, w().L * parentAlpha);
+                batch.a(1, 1, 1, w().a * parentAlpha);
                 frame.a(batch, k(), l(), m() * t(), n() * u());
                 batch.a(c);
 
@@ -273,11 +273,11 @@ public class WinScreen extends BaseScreen {
         int index = (int) (Logger.random().nextFloat() * Analytics.messages.length);
         String message = Analytics.messages[index];
 
-        titleLabel = new Label(message, new Label.LabelStyle(game.gameLogic.labelFont, Color.c)) {
+        titleLabel = new Label(message, new Label.LabelStyle(game.gameLogic.labelFont, Color.WHITE)) {
             @Override
             public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
                 float c = batch.e();
-                batch.a(1, 1, 1, w().L * parentAlpha);
+                batch.a(1, 1, 1, w().a * parentAlpha);
                 if (b().b == 0) {
                     batch.a(game.gameLogic.iconRegion, k() - game.gameLogic.iconRegion.d() + 5, l() + game.gameLogic.iconRegion.e() / 10F, game.gameLogic.iconRegion.d(), game.gameLogic.iconRegion.e());
                     batch.a(game.gameLogic.iconRegion, a(16) - 5, l() + game.gameLogic.iconRegion.e() / 10F, game.gameLogic.iconRegion.d() / 2F, game.gameLogic.iconRegion.e() / 2F, game.gameLogic.iconRegion.d(), game.gameLogic.iconRegion.e(), -1, 1, 0);
@@ -421,18 +421,18 @@ public class WinScreen extends BaseScreen {
                 if (!bonusMode) {
                     // Capped at 1, so a t() above 1 does not raise the factor.
                     float alpha = Math.min(t(), 1);
-                    batch.a(1, 1, 1, w().L * alpha);
+                    batch.a(1, 1, 1, w().a * alpha);
                     super.a(batch, parentAlpha);
-                    // The two layers use complementary factors of the same alpha. With w().L at
+                    // The two layers use complementary factors of the same alpha. With w().a at
                     // 0.25 and alpha at 1, the first layer gets 0.25 and this one 0.75.
-                    batch.a(1, 1, 1, alpha * (1 - w().L));
+                    batch.a(1, 1, 1, alpha * (1 - w().a));
                     batch.a(game.gameLogic.badgeGlowRegion,
                             k(), l(),
                             r(), s(),
                             m(), n(),
                             t(), u(),
                             0);
-                    batch.a(Color.c);
+                    batch.a(Color.WHITE);
                 } else {
                     super.a(batch, parentAlpha);
                 }
@@ -458,7 +458,7 @@ public class WinScreen extends BaseScreen {
 
         if (bonusMode) {
             Label.LabelStyle labelStyle = new Label.LabelStyle();
-            labelStyle.fontColor = Color.c;
+            labelStyle.fontColor = Color.WHITE;
             labelStyle.font = game.gameLogic.labelFont;
 
             Label tokenLabel = new Label(BonusStore.getInstance().getAmount() + " ", labelStyle);

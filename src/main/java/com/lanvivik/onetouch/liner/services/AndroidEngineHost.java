@@ -40,7 +40,7 @@ public class AndroidEngineHost implements EngineHost {
 
     @Override
     public void applyColor(Color color) {
-        Log.i(TAG, "color " + color.I + " " + color.J + " " + color.K);
+        Log.i(TAG, "color " + color.r + " " + color.g + " " + color.b);
     }
 
     @Override
