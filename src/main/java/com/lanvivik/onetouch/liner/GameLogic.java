@@ -36,27 +36,27 @@ public class GameLogic {
     }
 
     public GameLogic(OneTouchGame game) {
-        game.stage = new com.badlogic.gdx.a.e_2();
+        game.assetManager = new com.badlogic.gdx.a.e_2();
     }
 
     /** Loads the splash atlas at once, so the splash can show its icon. */
     public static void setup(OneTouchGame game) {
-        game.stage.load(LOAD_ATLAS, TextureAtlas.class);
-        game.stage.a();
+        game.assetManager.load(LOAD_ATLAS, TextureAtlas.class);
+        game.assetManager.a();
     }
 
     /** Queues the game assets and starts the session and the daily streak. */
     public static void start(OneTouchGame game) {
-        game.stage.load(ATLAS, TextureAtlas.class);
-        for (String s : SOUNDS) game.stage.load(s, Sound.class);
+        game.assetManager.load(ATLAS, TextureAtlas.class);
+        for (String s : SOUNDS) game.assetManager.load(s, Sound.class);
         game.sendSessionStart();
         game.checkStreakRewards();
     }
 
     /** Fills the fields once loading is done; false while it is not. */
     public boolean isReady(OneTouchGame game) {
-        if (!game.stage.a()) return false;
-        TextureAtlas atlas = game.stage.a(ATLAS, TextureAtlas.class);
+        if (!game.assetManager.a()) return false;
+        TextureAtlas atlas = game.assetManager.a(ATLAS, TextureAtlas.class);
         menuIcon = atlas.b("menu");
         backIcon = atlas.b("back");
         challengeIcon = atlas.b("challenge");
@@ -85,9 +85,9 @@ public class GameLogic {
         for (int i = 0; i < levelPacks.length; i++) levelPacks[i] = atlas.b("pack" + i);
         viewport.width = thumbnailFrame.d();
         viewport.height = thumbnailFrame.e();
-        SoundPlayer.clickSound = game.stage.a(SOUNDS[0], Sound.class);
-        SoundPlayer.undoSound = game.stage.a(SOUNDS[1], Sound.class);
-        SoundPlayer.hintSound = game.stage.a(SOUNDS[2], Sound.class);
+        SoundPlayer.clickSound = game.assetManager.a(SOUNDS[0], Sound.class);
+        SoundPlayer.undoSound = game.assetManager.a(SOUNDS[1], Sound.class);
+        SoundPlayer.hintSound = game.assetManager.a(SOUNDS[2], Sound.class);
         confettiTexture = new ParticleEffect();
         badgeFont = new BitmapFont();
         buttonFont = new BitmapFont();
@@ -100,9 +100,9 @@ public class GameLogic {
     }
 
     public void dispose(OneTouchGame game) {
-        game.stage.b(ATLAS);
-        game.stage.b(LOAD_ATLAS);
-        for (String s : SOUNDS) game.stage.b(s);
+        game.assetManager.b(ATLAS);
+        game.assetManager.b(LOAD_ATLAS);
+        for (String s : SOUNDS) game.assetManager.b(s);
         if (badgeFont == null) return;
         for (BitmapFont f : new BitmapFont[]{badgeFont, buttonFont, secondaryButtonFont, labelFont, menuFont, titleFont, hintFont})
             f.dispose();

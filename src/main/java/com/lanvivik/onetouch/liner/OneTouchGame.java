@@ -97,7 +97,7 @@ public class OneTouchGame implements b_2 {
     protected long lastPauseTime;                           // time of last pause event
     protected BaseScreen currentScreen;
     private BaseScreen.ScreenListener touchHandler;
-    public com.badlogic.gdx.a.e_2 stage;
+    public com.badlogic.gdx.a.e_2 assetManager;
     protected o.a_2 inputListener;
 
     public OneTouchGame(Platform platform) {

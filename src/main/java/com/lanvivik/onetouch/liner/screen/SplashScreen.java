@@ -32,7 +32,7 @@ public class SplashScreen extends BaseScreen {
     @Override
     public void onShow() {
         super.onShow();
-        iconRegion = game.stage.a("atlas/AtlasLoad.atlas", TextureAtlas.class).b(
+        iconRegion = game.assetManager.a("atlas/AtlasLoad.atlas", TextureAtlas.class).b(
                 "icon");
         GameLogic.start(game);
         CrashReporter.init(game);
@@ -76,7 +76,7 @@ public class SplashScreen extends BaseScreen {
         try {
             // consentLoaded latches, so isReady is not called again once it returns true. An
             // exception skips the rest of this frame, and the check runs again on the next one.
-            if (game.stage.a() && !consentLoaded) {
+            if (game.assetManager.a() && !consentLoaded) {
                 consentLoaded = game.gameLogic.isReady(game);
                 if (consentLoaded) {
                     CrashReporter.enable(game);
@@ -296,8 +296,8 @@ public class SplashScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        if (game.stage.c("atlas/AtlasLoad.atlas")) {
-            game.stage.b("atlas/AtlasLoad.atlas");
+        if (game.assetManager.c("atlas/AtlasLoad.atlas")) {
+            game.assetManager.b("atlas/AtlasLoad.atlas");
         }
     }
 

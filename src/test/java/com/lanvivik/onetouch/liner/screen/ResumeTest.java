@@ -72,10 +72,10 @@ public class ResumeTest {
         GameRun run = new GameRun("last_lp", 0, "last_lv", 3);
         BaseScreen level = run.screen();
         assertEquals(level.stage, Gdx.input.getInputProcessor());
-        assertTrue(run.game.stage.c("atlas/Atlas.atlas"));
+        assertTrue(run.game.assetManager.c("atlas/Atlas.atlas"));
         run.app.destroy();
         assertTrue(Gdx.input.getInputProcessor() != level.stage);
-        assertFalse(run.game.stage.c("atlas/Atlas.atlas"));
+        assertFalse(run.game.assetManager.c("atlas/Atlas.atlas"));
         File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "crash_reports.log");
         assertTrue(new String(Files.readAllBytes(log.toPath())).contains(" session "));
     }
