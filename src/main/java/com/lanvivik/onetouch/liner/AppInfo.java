@@ -3,5 +3,5 @@ package com.lanvivik.onetouch.liner;
 /** Device flags set at launch. */
 public class AppInfo {
     // Set by OneTouchGame.updateScreenLayout for screens of 6 inches or more (tablets).
-    public static boolean debugMode = false;
+    public static boolean tablet = false;
 }

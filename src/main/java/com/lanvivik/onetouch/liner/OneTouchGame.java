@@ -358,7 +358,7 @@ public class OneTouchGame implements b_2 {
         if (x >= 6) {
             // This flag also makes iPhone builds use the desktop touch handler in
             // attachTouchHandler.
-            AppInfo.debugMode = true;
+            AppInfo.tablet = true;
             bannerHeight = Logger.scaled(90) * BaseScreen.scaleY + 3f;
             maxPanelWidth = Logger.scaled(728) * BaseScreen.scaleX;
         } else {
@@ -399,7 +399,7 @@ public class OneTouchGame implements b_2 {
                     break;
 
                 case IPHONE:
-                    if (AppInfo.debugMode) {
+                    if (AppInfo.tablet) {
                         touchHandler = new TouchHandlerDesktop(this, w, h);
                     } else{
                         touchHandler = new TouchHandlerIphone(this, w, h);

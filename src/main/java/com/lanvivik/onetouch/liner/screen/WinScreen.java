@@ -255,9 +255,9 @@ public class WinScreen extends BaseScreen {
 
             @Override
             public float K() {
-                // In portrait, outside debug mode, the result is never below
+                // In portrait, on a phone, the result is never below
                 // OneTouchGame.hintWidth. Otherwise it follows the frame alone.
-                return OneTouchGame.fitsPortrait && !AppInfo.debugMode ? Math.max(OneTouchGame.hintWidth, frame.e()) : frame.e();
+                return OneTouchGame.fitsPortrait && !AppInfo.tablet ? Math.max(OneTouchGame.hintWidth, frame.e()) : frame.e();
             }
 
             @Override
@@ -490,7 +490,7 @@ public class WinScreen extends BaseScreen {
     public void layoutStage() {
         panel.W();
 
-        if (AppInfo.debugMode) {
+        if (AppInfo.tablet) {
             // In portrait the scale is hintWidth over panel.m(), but never below 0.6. A hintWidth
             // of 480 over 600 gives 0.8, while 300 over 600 falls back to 0.6.
             float scale = OneTouchGame.fitsPortrait ? Math.max(0.6f, OneTouchGame.hintWidth / panel.m()) : 0.6f;
