@@ -59,7 +59,7 @@ public class OneTouchGame implements b_2 {
      * The startup value is replaced by updateScreenLayout with a size scaled from 90 or 50 plus 3.
      */
     public static float bannerHeight = 115f;           // banner ad height
-    public static float maxPanelWidth = 1000f;         // banner ad width
+    public static float bannerWidth = 1000f;           // banner ad width
     public static float buttonWidth = 250f;
     public static float hintWidth = 300f;
     public static boolean bannerCover = false;          // overlay mode for banners
@@ -161,7 +161,7 @@ public class OneTouchGame implements b_2 {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("action", "session_start");
 
-        ServerClient.ResponseCallback callback1 = new ServerClient.ResponseCallback() {
+        ServerClient.ResponseCallback callback = new ServerClient.ResponseCallback() {
 
             @Override
             public void onResult(ServerClient.Response response) {
@@ -218,7 +218,7 @@ public class OneTouchGame implements b_2 {
                 }
             }
         };
-        ServerClient.sendRequest(callback1, params);
+        ServerClient.sendRequest(callback, params);
 
         if (eventTracker != null) eventTracker.logEvent("session_start_game", null, false);
 
@@ -360,10 +360,10 @@ public class OneTouchGame implements b_2 {
             // attachTouchHandler.
             AppInfo.tablet = true;
             bannerHeight = Logger.scaled(90) * BaseScreen.scaleY + 3f;
-            maxPanelWidth = Logger.scaled(728) * BaseScreen.scaleX;
+            bannerWidth = Logger.scaled(728) * BaseScreen.scaleX;
         } else {
             bannerHeight = Logger.scaled(50) * BaseScreen.scaleY + 3f;
-            maxPanelWidth = Logger.scaled(320) * BaseScreen.scaleX;
+            bannerWidth = Logger.scaled(320) * BaseScreen.scaleX;
         }
 
         buttonWidth = Logger.scaled(250) * BaseScreen.scaleY;
@@ -429,7 +429,7 @@ public class OneTouchGame implements b_2 {
         HashMap<String, String> params = new HashMap<>();
         params.put("rewarded", "1");
         // The reward map goes to the current screen as soon as the show call returns.
-        if (OneTouchGame.this.getScreen() != null) OneTouchGame.this.getScreen().onAdResult(params);
+        if (getScreen() != null) getScreen().onAdResult(params);
 
     }
 

@@ -302,7 +302,7 @@ public class SplashScreen extends BaseScreen {
     }
 
     @Override
-    public com.lanvivik.onetouch.liner.screen.BaseScreen.ScreenType getScreenType() {
+    public ScreenType getScreenType() {
         return ScreenType.SPLASH_SCREEN;
     }
 

@@ -155,7 +155,7 @@ public class TutorialScreen extends BaseScreen implements GameEventListener {
     }
 
     @Override
-    public com.lanvivik.onetouch.liner.screen.BaseScreen.ScreenType getScreenType() {
+    public ScreenType getScreenType() {
         return ScreenType.TUTORIAL_SCREEN;
     }
 
