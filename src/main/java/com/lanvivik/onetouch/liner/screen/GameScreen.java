@@ -230,8 +230,8 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         undoStack = new Array<>(board.getVertices().b);
         board.getTiles().a(Board.TILE_ORDER);
         for (int i = 0; i < board.getTiles().b; i++) {
-            ((Tile) board.getTiles().a(i)).a(GameConfig.themeColor);
-            ((Tile) board.getTiles().a(i)).setSizeFactor(0.3167f);
+            board.getTiles().a(i).a(GameConfig.themeColor);
+            board.getTiles().a(i).setSizeFactor(0.3167f);
         }
         //restore save on board
         String saveJson = Preferences.getString("save_" + level.getPack() + "_" + level.getIndex());
@@ -242,7 +242,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
             try {
                 JsonValue saveObj = new JsonReader().a(saveJson);
                 for (int i = 0; i < board.getVertices().b; i++) {
-                    ((Vertex) board.getVertices().a(i)).setState(saveObj.e(i + ""));
+                    board.getVertices().a(i).setState(saveObj.e(i + ""));
                 }
                 // The save is cleared as soon as the vertex states are read, so it is applied
                 // once. It comes back only if saveState runs again. If parsing fails before this
@@ -250,8 +250,8 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                 Preferences.putString("save_" + level.getPack() + "_" + level.getIndex(), "");
                 String active = saveObj.d("active");
                 for (int i = 0; i < board.getTiles().b; i++) {
-                    if (((Tile) board.getTiles().a(i)).getId().equals(active)) {
-                        board.setActiveMarker(new ActiveMarker((Tile) board.getTiles().a(i)));
+                    if (board.getTiles().a(i).getId().equals(active)) {
+                        board.setActiveMarker(new ActiveMarker(board.getTiles().a(i)));
                         break;
                     }
                 }
@@ -260,8 +260,8 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                 JsonValue undoObj = saveObj.a("undo");
                 for (int i = 0; i < undoObj.f; i++) {
                     for (int j = 0; j < board.getVertices().b; j++) {
-                        if (((Vertex) board.getVertices().a(j)).getId() == undoObj.c(i)) {
-                            undoStack.a((Vertex) board.getVertices().a(j));
+                        if (board.getVertices().a(j).getId() == undoObj.c(i)) {
+                            undoStack.a(board.getVertices().a(j));
                             break;
                         }
                     }
@@ -274,7 +274,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
             }
         }
         for (int i = 0; i < board.getVertices().b; i++) {
-            ((Vertex) board.getVertices().a(i)).setSizeFactor(0.3167f + 0.08f * 2);//bigger
+            board.getVertices().a(i).setSizeFactor(0.3167f + 0.08f * 2);//bigger
         }
         //create levelProgress component
         levelProgress = new LevelProgress(game, board, undoStack);
@@ -299,7 +299,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         JsonValue save = new JsonValue(JsonValue.ValueType.object);
         try {
             for (int i = 0; i < board.getVertices().b; i++) {
-                save.a(i + "", new JsonValue(((Vertex) board.getVertices().a(i)).getState()));
+                save.a(i + "", new JsonValue(board.getVertices().a(i).getState()));
             }
             save.a("active", new JsonValue(board.getActiveMarker().getTile().getId()));
             save.a("countOfHint", new JsonValue(hintsUsed));
@@ -521,17 +521,17 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                     // Pops the newest vertex. The active marker moves to whichever end of that
                     // vertex it is not on, so it steps back along the drawn line.
                     int lastIdx = undoStack.b - 1;
-                    ((Vertex) undoStack.a(lastIdx)).undo();
+                    undoStack.a(lastIdx).undo();
                     HashMap<String, String> params = new HashMap<>();
                     params.put("level_try_uuid",levelTryUuid);
                     params.put("level_id", (level.getIndex() + 1) + "");
                     params.put("pack_id", (level.getPack() + 1) + "");
                     game.eventTracker.logEvent("LEVEL_TRY_UNDO", params, false);
                     if (board.getActiveMarker() != null && board.getActiveMarker().getTile() != null) {//undo active
-                        if (board.getActiveMarker().getTile().equals(((Vertex) undoStack.a(lastIdx)).getStart())) {
-                            board.getActiveMarker().setTile(((Vertex) undoStack.a(lastIdx)).getEnd());
+                        if (board.getActiveMarker().getTile().equals(undoStack.a(lastIdx).getStart())) {
+                            board.getActiveMarker().setTile(undoStack.a(lastIdx).getEnd());
                         } else {
-                            board.getActiveMarker().setTile(((Vertex) undoStack.a(lastIdx)).getStart());
+                            board.getActiveMarker().setTile(undoStack.a(lastIdx).getStart());
                         }
                     }
                     undoStack.b(lastIdx);
@@ -539,7 +539,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                 // Also runs when the stack was already empty, so the marker is always cleared once
                 // no vertex remains.
                 if (undoStack.b == 0) {
-                    board.setActiveMarker((ActiveMarker) null);
+                    board.setActiveMarker(null);
                 }
             }
         });
@@ -716,14 +716,14 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                 // For an unfilled vertex, the first earlier filled vertex whose compare with this
                 // start and end is not NO_EQUAL is shown in its place. If none matches, nothing is
                 // counted for this index.
-                if (!((Vertex) board.getVertices().a(i)).isFilled()) {
+                if (!board.getVertices().a(i).isFilled()) {
                     for (int k = 0; k < i; k++) {
-                        if (!((Vertex) board.getVertices().a(k)).isFilled() || ((Vertex) board.getVertices().a(k)).compare(((Vertex) board.getVertices().a(i)).getStart(),
-                                ((Vertex) board.getVertices().a(i)).getEnd(), false) == Vertex.Match.NO_EQUAL) {
+                        if (!board.getVertices().a(k).isFilled() || board.getVertices().a(k).compare(board.getVertices().a(i).getStart(),
+                                board.getVertices().a(i).getEnd(), false) == Vertex.Match.NO_EQUAL) {
                             continue;
                         } else {
                             if (extracted >= l) {
-                                ((Vertex) board.getVertices().a(k)).showHint();
+                                board.getVertices().a(k).showHint();
                             }
                             extracted++;
                             break;
@@ -731,23 +731,23 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                     }
                 } else {
                     if (extracted >= l) {
-                        ((Vertex) board.getVertices().a(i)).showHint();
+                        board.getVertices().a(i).showHint();
                     }
                     extracted++;
                 }
             }
             // The marker goes to the end tile of the last vertex covered by earlier hints, so the
             // new hint path continues from there.
-            board.setActiveMarker(new ActiveMarker(((Vertex) board.getVertices().a(childrenCount - 1)).getEnd()));
+            board.setActiveMarker(new ActiveMarker(board.getVertices().a(childrenCount - 1).getEnd()));
         }
         // The new segment is the start of vertex childrenCount followed by the end of each vertex
         // up to extendCount. With 12 vertices and hintsUsed 2, that is the start of vertex 10 and
         // the ends of 10 and 11. On the first hint (hintsUsed 0) the outer loop is skipped and the
         // path runs from vertex 0 through the end of vertex 4.
         Array<Tile> candidates = new Array<>();
-        candidates.a(((Vertex) board.getVertices().a(childrenCount)).getStart());
+        candidates.a(board.getVertices().a(childrenCount).getStart());
         for (int i = childrenCount; i < extendCount; i++) {
-            candidates.a(((Vertex) board.getVertices().a(i)).getEnd());
+            candidates.a(board.getVertices().a(i).getEnd());
         }
         hintGroup.setPath(candidates, false);
         board.b(hintGroup);
@@ -774,24 +774,24 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         // The undo stack, the marker, the vertex states and the tiles are all cleared together, so
         // the undo history never refers to a vertex that is no longer drawn.
         undoStack.d();
-        board.setActiveMarker((ActiveMarker) null);
+        board.setActiveMarker(null);
         for (int i = 0; i < board.getVertices().b; i++) {
-            ((Vertex) board.getVertices().a(i)).setSolved(false);
-            ((Vertex) board.getVertices().a(i)).setState(((Vertex) board.getVertices().a(i)).initialState);
+            board.getVertices().a(i).setSolved(false);
+            board.getVertices().a(i).setState(board.getVertices().a(i).initialState);
         }
         for (int i = 0; i < board.getTiles().b; i++) {
-            ((Tile) board.getTiles().a(i)).reset();
-            ((Tile) board.getTiles().a(i)).stopEffects();
+            board.getTiles().a(i).reset();
+            board.getTiles().a(i).stopEffects();
         }
         // Colours and size factors are re-applied only with a new theme, after the tiles have been
         // reset.
         if (newTheme) {
             for (int i = 0; i < board.getTiles().b; i++) {
-                ((Tile) board.getTiles().a(i)).a(GameConfig.themeColor);
-                ((Tile) board.getTiles().a(i)).setSizeFactor(0.3167f);
+                board.getTiles().a(i).a(GameConfig.themeColor);
+                board.getTiles().a(i).setSizeFactor(0.3167f);
             }
             for (int i = 0; i < board.getVertices().b; i++) {
-                ((Vertex) board.getVertices().a(i)).setSizeFactor(2 * 0.08f + 0.3167f);//bigger
+                board.getVertices().a(i).setSizeFactor(2 * 0.08f + 0.3167f);//bigger
             }
         }
     }
@@ -973,10 +973,10 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                 // win screen.
                 if (!level.isDaily()) {
                     for (int i = 0; i < board.getTiles().b; i++) {
-                        ((Tile) board.getTiles().a(i)).stopEffects();
+                        board.getTiles().a(i).stopEffects();
                     }
                     for (int i = 0; i < board.getVertices().b; i++) {
-                        ((Vertex) board.getVertices().a(i)).setSolved(true);
+                        board.getVertices().a(i).setSolved(true);
                     }
                     if (hintGroup != null) {
                         hintGroup.a();
