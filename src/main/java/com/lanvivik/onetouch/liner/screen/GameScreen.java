@@ -33,6 +33,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -285,7 +286,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         // bar. The board is centred between the top bar and that limit. For example, usable 1030
         // and top bar 120 give 120 + 455 = 575.
         float usableHeight = height - OneTouchGame.topOffset - (game.unlocked ? 0 : OneTouchGame.bannerHeight) - bottomBar.n();
-        board.a(width / 2.0f, topBarHeight + (usableHeight - topBarHeight) / 2, 1);
+        board.a(width / 2.0f, topBarHeight + (usableHeight - topBarHeight) / 2, Align.center);
         stage.b(board);
         //init level progress
         levelProgress.setListener(this);
@@ -324,7 +325,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         com.badlogic.gdx.f.a.b.a_2.a_3 menuStyle = new com.badlogic.gdx.f.a.b.a_2.a_3();
         menuStyle.a = new com.badlogic.gdx.f.a.c.k(game.gameLogic.menuIcon);
         menuButton = new com.badlogic.gdx.f.a.b.a_2(menuStyle);
-        menuButton.a(topBar.K() - menuButton.m(), topBar.n() / 2, 8);
+        menuButton.a(topBar.K() - menuButton.m(), topBar.n() / 2, Align.left);
         topBar.b(menuButton);
         menuButton.a(new com.badlogic.gdx.f.a.c.d_2() {
             @Override
@@ -344,7 +345,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                 SoundPlayer.playClick();
                 game.eventTracker.logClick(getScreenType().name() + "_btn_menu");
 
-                game.attachTouchHandler(GameScreen.this, menuButton.a(1), menuButton.b(1));
+                game.attachTouchHandler(GameScreen.this, menuButton.a(Align.center), menuButton.b(Align.center));
             }
         });
         //endregion
@@ -371,7 +372,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                 game.eventTracker.logClick(getScreenType().name() + "_btn_back");
             }
         });
-        backButton.a(0, topBar.n() / 2, 8);
+        backButton.a(0, topBar.n() / 2, Align.left);
         topBar.b(backButton);
         //endregion
         //region challenge button
@@ -399,7 +400,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                 game.eventTracker.logClick(getScreenType().name() + "_btn_challenge");
             }
         });
-        challengeButton.a(menuButton.k(), topBar.n() / 2, 16);
+        challengeButton.a(menuButton.k(), topBar.n() / 2, Align.right);
         topBar.b(challengeButton);
         //endregion
         //region hint button
@@ -417,8 +418,8 @@ public class GameScreen extends BaseScreen implements GameEventListener {
             }
         };
         hintImage.c(game.gameLogic.hintImageIcon.d(), game.gameLogic.hintImageIcon.e());
-        hintImage.c(1);
-        hintImage.a(hintFrame.m() / 2, hintFrame.n() / 2, 1);
+        hintImage.c(Align.center);
+        hintImage.a(hintFrame.m() / 2, hintFrame.n() / 2, Align.center);
 
         Label.LabelStyle badgeStyle = new Label.LabelStyle(game.gameLogic.badgeFont, Color.BLACK);
         hintBadge = new Label(Strings.EMPTY, badgeStyle) {
@@ -430,9 +431,9 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                         n(), t(), u(), v());
                 batch.a(game.gameLogic.badgeCap, k() - n() / 2 * t(), l(), r(), s(), n(),
                         n(), t(), u(), v());
-                batch.a(game.gameLogic.badgeCap, a(16) - n() / 2 * t(), l(), r(), s(), n(),
+                batch.a(game.gameLogic.badgeCap, a(Align.right) - n() / 2 * t(), l(), r(), s(), n(),
                         n(), t(), u(), v());
-                batch.a(game.gameLogic.badgeArrow, a(1) - game.gameLogic.badgeArrow.d() / 2.0f * t(),
+                batch.a(game.gameLogic.badgeArrow, a(Align.center) - game.gameLogic.badgeArrow.d() / 2.0f * t(),
                         l() - game.gameLogic.badgeArrow.e() * 0.9f * u(), r(), s(),
                         game.gameLogic.badgeArrow.d(), game.gameLogic.badgeArrow.e(),
                         t(), u(), v());
@@ -447,8 +448,8 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         };
         hintBadge.c(true);
         hintBadge.c();
-        hintBadge.c(1);
-        hintBadge.e(1);
+        hintBadge.c(Align.center);
+        hintBadge.e(Align.center);
         com.badlogic.gdx.f.a.c.d_2 hintClick = new com.badlogic.gdx.f.a.c.d_2() {
             @Override
             public void b(com.badlogic.gdx.f.a.f_2 actor, float x, float y, int pointer, int button) {
@@ -496,8 +497,8 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         };
         hintBadge.a(hintClick);
         hintFrame.a(hintClick);
-        hintFrame.a(challengeButton.k(), topBar.n() / 2, 16);
-        hintBadge.a(hintFrame.a(1), hintFrame.b(2) + hintFrame.n() / 2, 4);
+        hintFrame.a(challengeButton.k(), topBar.n() / 2, Align.right);
+        hintBadge.a(hintFrame.a(Align.center), hintFrame.b(Align.top) + hintFrame.n() / 2, Align.bottom);
 
         // Daily levels get no frame in the top bar.
         if (!level.isDaily()) {
@@ -803,7 +804,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         if (introMode) {
             topBar.a(0, -topBar.n());
             topBar.a(Actions.a(0, 0, 0.3167f, Interpolation.linear));
-            this.bottomBar.a(width / 2.0f, height, 4);
+            this.bottomBar.a(width / 2.0f, height, Align.bottom);
             if (!game.unlocked) {
                 // The distance to move is the bar height plus the banner height when not unlocked,
                 // or 1.1 x the bar height when unlocked. For example, a 150 bar and a 100 banner
@@ -835,7 +836,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         } else {
             topBar.a(0, 0);
             // Places the bar above the top offset and the banner height.
-            this.bottomBar.a(width / 2.0f, height - OneTouchGame.topOffset - OneTouchGame.bannerHeight - this.bottomBar.n(), 4);
+            this.bottomBar.a(width / 2.0f, height - OneTouchGame.topOffset - OneTouchGame.bannerHeight - this.bottomBar.n(), Align.bottom);
             if (!Analytics.getInstance().isPremium() && !game.unlocked) {
                 hintButton.startAttention();
             }
@@ -890,7 +891,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
         // effect.
         if (game.unlocked) {
             if (bottomBar.b().b == 0) {
-                bottomBar.a(width / 2.0f, height - bottomBar.n() * 1.1f, 4);
+                bottomBar.a(width / 2.0f, height - bottomBar.n() * 1.1f, Align.bottom);
             }
             if (hintEffect != null) {
                 hintEffect.a();
@@ -999,7 +1000,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                     int width = (int) (board.m() * screenWidthPerGameWidth);
                     int height = (int) (board.n() * screenHeightPerGameHeight);
                     int x = (int) (screenWidthPerGameWidth * board.k());
-                    int y = (int) (Gdx.graphics.c() - screenHeightPerGameHeight * board.b(2));
+                    int y = (int) (Gdx.graphics.c() - screenHeightPerGameHeight * board.b(Align.top));
                     com.badlogic.gdx.graphics.Pixmap image = null;
                     try {
                         //crop out background

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.Interpolation;
 import com.lanvivik.onetouch.liner.Analytics;
 import com.lanvivik.onetouch.liner.DeviceInfo;
@@ -98,14 +99,14 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
         buildStage();
         layoutStage();
 
-        // Close the panel when touching outside of it (16 = right edge, 2 = top edge)
+        // Close the panel when touching outside of it
         stage.a(new d_2() {
             @Override
             public boolean a(f_2 event, float x, float y, int pointer, int button) {
                 // Any press outside the table's bounds closes the panel, but the event is still
                 // passed on.
-                if (x < table.k() || x > table.a(16)
-                        || y < table.l() || y > table.b(2)) {
+                if (x < table.k() || x > table.a(Align.right)
+                        || y < table.l() || y > table.b(Align.top)) {
                     onBack();
                 }
 
@@ -218,8 +219,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
 
     @Override
     public void layoutStage() {
-        // 20 = right | bottom alignment
-        table.a(panelWidth, panelHeight, 20);
+        table.a(panelWidth, panelHeight, Align.right | Align.bottom);
         stage.b(table);
     }
 
@@ -332,9 +332,8 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
                 label.i(0.97f);
             }
 
-            // 8 = left alignment, 10 = left | top
-            label.e(8);
-            label.a(K() * 0.08f, L() * 0.66f, 10);
+            label.e(Align.left);
+            label.a(K() * 0.08f, L() * 0.66f, Align.left | Align.top);
             b(label);
 
             d(m(), 0.0f);
@@ -374,7 +373,7 @@ public class SettingsScreen extends BaseScreen implements BaseScreen.ScreenListe
             if (this.H()) {
                 shapeRenderer.a(GameConfig.highlightColor);
                 shapeRenderer.a().a = 0.5f;
-                shapeRenderer.b(h().a(16) - h().m() * h().t() + this.k() * h().t(),
+                shapeRenderer.b(h().a(Align.right) - h().m() * h().t() + this.k() * h().t(),
                         h().l() + this.l() * h().u(),
                         m() * h().t(), n() * h().u());
             }

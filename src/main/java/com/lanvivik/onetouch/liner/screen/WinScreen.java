@@ -2,6 +2,7 @@ package com.lanvivik.onetouch.liner.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.f.a.a.m;
 import com.badlogic.gdx.f.a.b.e_2;
 import com.badlogic.gdx.f.a.b.j;
@@ -266,7 +267,7 @@ public class WinScreen extends BaseScreen {
             }
         };
 
-        panel.c(1);
+        panel.c(Align.center);
 
         // Relies on nextFloat staying below 1 so that the index stays below messages.length. With
         // 5 messages and 0.99 the index is 4. messages must not be empty.
@@ -280,7 +281,7 @@ public class WinScreen extends BaseScreen {
                 batch.a(1, 1, 1, w().a * parentAlpha);
                 if (b().b == 0) {
                     batch.a(game.gameLogic.iconRegion, k() - game.gameLogic.iconRegion.d() + 5, l() + game.gameLogic.iconRegion.e() / 10F, game.gameLogic.iconRegion.d(), game.gameLogic.iconRegion.e());
-                    batch.a(game.gameLogic.iconRegion, a(16) - 5, l() + game.gameLogic.iconRegion.e() / 10F, game.gameLogic.iconRegion.d() / 2F, game.gameLogic.iconRegion.e() / 2F, game.gameLogic.iconRegion.d(), game.gameLogic.iconRegion.e(), -1, 1, 0);
+                    batch.a(game.gameLogic.iconRegion, a(Align.right) - 5, l() + game.gameLogic.iconRegion.e() / 10F, game.gameLogic.iconRegion.d() / 2F, game.gameLogic.iconRegion.e() / 2F, game.gameLogic.iconRegion.d(), game.gameLogic.iconRegion.e(), -1, 1, 0);
                 }
                 batch.a(tileRegion, k(), l(), r(), s(), m(), n(), t(), u(), 0);
                 batch.a(c);
@@ -300,7 +301,7 @@ public class WinScreen extends BaseScreen {
             }
         };
         titleLabel.d(titleLabel.m() / 2F, titleLabel.n() / 2F);
-        titleLabel.e(1);
+        titleLabel.e(Align.center);
 
         j.a_2 buttonStyle = new j.a_2();
         buttonStyle.a = new k(game.gameLogic.buttonBackground);
@@ -438,7 +439,7 @@ public class WinScreen extends BaseScreen {
                 }
             }
         };
-        badge.e(4);
+        badge.e(Align.bottom);
         badge.d(badge.m() / 2F, 0);
 
         badgeGroup = new n() {
@@ -462,8 +463,8 @@ public class WinScreen extends BaseScreen {
             labelStyle.font = game.gameLogic.labelFont;
 
             Label tokenLabel = new Label(BonusStore.getInstance().getAmount() + " ", labelStyle);
-            tokenLabel.c(1);
-            tokenLabel.a(badgeGroup.m() / 2F, badgeGroup.n() / 2F, 1);
+            tokenLabel.c(Align.center);
+            tokenLabel.a(badgeGroup.m() / 2F, badgeGroup.n() / 2F, Align.center);
             badgeGroup.b(tokenLabel);
         }
 
@@ -471,7 +472,7 @@ public class WinScreen extends BaseScreen {
         // animation, which checks for null.
         if (OneTouchGame.fitsPortrait) {
             spinner = new e_2(game.gameLogic.spinnerRegion);
-            spinner.c(1);
+            spinner.c(Align.center);
 
             m spin = new m();
             spin.a(Interpolation.linear);
@@ -482,7 +483,7 @@ public class WinScreen extends BaseScreen {
             spinForever.a(spin);
             spinForever.a(-1);
             spinner.a(spinForever);
-            spinner.a(width / 2F, height / 2F, 1);
+            spinner.a(width / 2F, height / 2F, Align.center);
         }
     }
 
@@ -496,16 +497,16 @@ public class WinScreen extends BaseScreen {
             float scale = OneTouchGame.fitsPortrait ? Math.max(0.6f, OneTouchGame.hintWidth / panel.m()) : 0.6f;
             panel.f(scale);
         }
-        titleLabel.a(panel.m() / 2F, titleLabel.n(), 1);
+        titleLabel.a(panel.m() / 2F, titleLabel.n(), Align.center);
 
         // Daily levels show only the continue button. The select-level button is not added to the
         // panel, so the offset is taken from the continue button's own n().
         if (!level.isDaily()) {
-            continueButton.a(panel.K() / 2F, panel.L() - selectLevelButton.n() * 2.6F, 2);
-            selectLevelButton.a(panel.K() / 2F, panel.L() - selectLevelButton.n() * 0.9F, 2);
+            continueButton.a(panel.K() / 2F, panel.L() - selectLevelButton.n() * 2.6F, Align.top);
+            selectLevelButton.a(panel.K() / 2F, panel.L() - selectLevelButton.n() * 0.9F, Align.top);
             panel.b(selectLevelButton);
         } else {
-            continueButton.a(panel.K() / 2F, panel.L() - continueButton.n() * 0.9F, 2);
+            continueButton.a(panel.K() / 2F, panel.L() - continueButton.n() * 0.9F, Align.top);
         }
 
         panel.b(titleLabel);
@@ -513,7 +514,7 @@ public class WinScreen extends BaseScreen {
 
         // The extra 30 matches the -30f given in the panel's animation below.
         panel.a(width / 2F - ((panel.m() / 2F) * panel.t()), height / 2F - ((panel.n() / 2F) * panel.u()) + 30);
-        glowEffect.a(width / 2F, panel.l(), 1);
+        glowEffect.a(width / 2F, panel.l(), Align.center);
 
         stage.b(glowEffect);
         glowEffect.y();
@@ -531,7 +532,7 @@ public class WinScreen extends BaseScreen {
         }), Actions.c(0.13f), Actions.a(new Runnable() {
             @Override
             public void run() {
-                badgeGroup.a(panel.K() / 2F, -badgeGroup.n() * 0.3f, 4);
+                badgeGroup.a(panel.K() / 2F, -badgeGroup.n() * 0.3f, Align.bottom);
                 panel.b(badgeGroup);
             }
         })));
@@ -542,7 +543,7 @@ public class WinScreen extends BaseScreen {
 
         badgeGroup.f(0.5f);
         badgeGroup.b(1, 1, 1, 0);
-        badgeGroup.a(Actions.a(Actions.b(Actions.a(0f, -badgeGroup.n() * 0.8f, 0.13f), Actions.b(0.13f), Actions.b(0.62f, 0.62f, 0.13f)), Actions.b(Actions.b(1.2f, 1.2f, 0.24f), Actions.a(panel.K() / 2F, badgeGroup.n() * 0.3f, 2, 0.24f), Actions.a(0.24f), Actions.a(new Runnable() {
+        badgeGroup.a(Actions.a(Actions.b(Actions.a(0f, -badgeGroup.n() * 0.8f, 0.13f), Actions.b(0.13f), Actions.b(0.62f, 0.62f, 0.13f)), Actions.b(Actions.b(1.2f, 1.2f, 0.24f), Actions.a(panel.K() / 2F, badgeGroup.n() * 0.3f, Align.top, 0.24f), Actions.a(0.24f), Actions.a(new Runnable() {
             @Override
             public void run() {
                 if (previousScreen.getScreenType() == ScreenType.GAME_SCREEN) {
@@ -557,7 +558,7 @@ public class WinScreen extends BaseScreen {
             @Override
             public void run() {
                 confettiEffect = confettiSheet.c();
-                confettiEffect.a(badgeGroup.a(1), badgeGroup.b(1));
+                confettiEffect.a(badgeGroup.a(Align.center), badgeGroup.b(Align.center));
                 confettiEffect.a();
             }
         }), Actions.b(0.1f), Actions.b(0.95f, 0.95f, 0.1f)), Actions.a(new Runnable() {
