@@ -1,8 +1,8 @@
 package com.lanvivik.onetouch.liner;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.a.a.o;
 import com.badlogic.gdx.b_2;
-import com.badlogic.gdx.Gdx;
 import com.lanvivik.onetouch.liner.ads.AdController;
 import com.lanvivik.onetouch.liner.config.GameConfig;
 import com.lanvivik.onetouch.liner.screen.BaseScreen;

@@ -1,10 +1,10 @@
 package com.lanvivik.onetouch.liner.screen;
 
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.f.a.b.j;
 import com.badlogic.gdx.f.a.b.l;
 import com.badlogic.gdx.f.a.c.d_2;
 import com.badlogic.gdx.f.a.c.k;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.model.GameConfig;
 

@@ -1,8 +1,6 @@
 package com.lanvivik.onetouch.liner.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.f.a.a.m;
 import com.badlogic.gdx.f.a.b.e_2;
 import com.badlogic.gdx.f.a.b.j;
@@ -10,13 +8,15 @@ import com.badlogic.gdx.f.a.b.n;
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.c.d_2;
 import com.badlogic.gdx.f.a.c.k;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.g;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.lanvivik.onetouch.liner.Analytics;
 import com.lanvivik.onetouch.liner.AppInfo;
 import com.lanvivik.onetouch.liner.OneTouchGame;

@@ -1,7 +1,7 @@
 package com.lanvivik.onetouch.liner.screen.widget;
 
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.f.a.a.l;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.lanvivik.onetouch.liner.OneTouchGame;
 import com.lanvivik.onetouch.liner.config.GameConfig;
 import com.lanvivik.onetouch.liner.screen.BaseScreen;
