@@ -3,6 +3,7 @@ package com.lanvivik.onetouch.liner;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.a.a.o;
 import com.badlogic.gdx.b_2;
+import com.badlogic.gdx.utils.JsonValue;
 import com.lanvivik.onetouch.liner.ads.AdController;
 import com.lanvivik.onetouch.liner.config.GameConfig;
 import com.lanvivik.onetouch.liner.screen.BaseScreen;
@@ -137,7 +138,7 @@ public class OneTouchGame implements b_2 {
         Gdx.input.a(true);
 
 
-        debugMode = com.lanvivik.onetouch.liner.util.Preferences.getBoolean("need_debug");
+        debugMode = Preferences.getBoolean("need_debug");
         // Desktop always runs in debug mode, regardless of the stored value.
         if (platform == Platform.DESKTOP) debugMode = true;          // enforce debug mode
         adController.setDebugMode(debugMode);
@@ -199,7 +200,7 @@ public class OneTouchGame implements b_2 {
                     // remaining setters in that block. Setters already called keep their new
                     // values.
                     try {
-                        com.badlogic.gdx.utils.JsonValue fairyConfig = response.json.a("fairy_config");
+                        JsonValue fairyConfig = response.json.a("fairy_config");
                         GameConfig.getInstance().setTimingBonusInterval(fairyConfig.e("timingBonusInterval"));
                         GameConfig.getInstance().setTimingBonusShowTime(fairyConfig.e("timingBonusShowTime"));
                         GameConfig.getInstance().setFairyShowTime(fairyConfig.e("fairy_show_time"));
@@ -238,21 +239,21 @@ public class OneTouchGame implements b_2 {
         dT.month = today.get(GregorianCalendar.MONTH);
         dT.year = today.get(GregorianCalendar.YEAR);
 
-        d0.year = (int) com.lanvivik.onetouch.liner.util.Preferences.getLong("daily_sequence_y");
-        d0.month = (int) com.lanvivik.onetouch.liner.util.Preferences.getLong("daily_sequence_m");
-        d0.day = (int) com.lanvivik.onetouch.liner.util.Preferences.getLong("daily_sequence_d");
+        d0.year = (int) Preferences.getLong("daily_sequence_y");
+        d0.month = (int) Preferences.getLong("daily_sequence_m");
+        d0.day = (int) Preferences.getLong("daily_sequence_d");
 
         // A stored value of -1 in any date part is taken as no run recorded, and a new run of 1
         // starts today. Month is stored as the calendar's month field.
         if (d0.year == -1 || d0.month == -1 || d0.day == -1) {   // not started yet
-            com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_y", dT.year);
-            com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_m", dT.month);
-            com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_d", dT.day);
-            com.lanvivik.onetouch.liner.util.Preferences.putLong("count_sequence", 1);
+            Preferences.putLong("daily_sequence_y", dT.year);
+            Preferences.putLong("daily_sequence_m", dT.month);
+            Preferences.putLong("daily_sequence_d", dT.day);
+            Preferences.putLong("count_sequence", 1);
             consecutiveDays = 1;
         } else {
 
-            consecutiveDays = (int) com.lanvivik.onetouch.liner.util.Preferences.getLong("count_sequence");
+            consecutiveDays = (int) Preferences.getLong("count_sequence");
 
             sequenceEnd.set(GregorianCalendar.YEAR, d0.year);
             sequenceEnd.set(GregorianCalendar.MONTH, d0.month);
@@ -268,14 +269,14 @@ public class OneTouchGame implements b_2 {
             if (today.get(GregorianCalendar.YEAR) == sequenceEnd.get(GregorianCalendar.YEAR)
                     && today.get(GregorianCalendar.DAY_OF_YEAR) == sequenceEnd.get(GregorianCalendar.DAY_OF_YEAR)) {
                 consecutiveDays++;
-                com.lanvivik.onetouch.liner.util.Preferences.putLong("count_sequence", consecutiveDays);
+                Preferences.putLong("count_sequence", consecutiveDays);
 
             } else if (today.compareTo(sequenceEnd) > 0) {
 
-                com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_y", dT.year);
-                com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_m", dT.month);
-                com.lanvivik.onetouch.liner.util.Preferences.putLong("daily_sequence_d", dT.day);
-                com.lanvivik.onetouch.liner.util.Preferences.putLong("count_sequence", 1);
+                Preferences.putLong("daily_sequence_y", dT.year);
+                Preferences.putLong("daily_sequence_m", dT.month);
+                Preferences.putLong("daily_sequence_d", dT.day);
+                Preferences.putLong("count_sequence", 1);
 
                 consecutiveDays = 1;
 

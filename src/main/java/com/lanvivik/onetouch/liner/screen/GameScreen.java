@@ -31,6 +31,8 @@ import com.lanvivik.onetouch.puzzle.game.PromptAdManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -1001,7 +1003,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                     int height = (int) (board.n() * screenHeightPerGameHeight);
                     int x = (int) (screenWidthPerGameWidth * board.k());
                     int y = (int) (Gdx.graphics.c() - screenHeightPerGameHeight * board.b(Align.top));
-                    com.badlogic.gdx.graphics.Pixmap image = null;
+                    Pixmap image = null;
                     try {
                         //crop out background
                         image = Logger.grabScreen(x, y, width, height, false);
@@ -1018,7 +1020,7 @@ public class GameScreen extends BaseScreen implements GameEventListener {
                         image = Logger.scale((int) (width * scale), (int) (scale * height), image);
                         // The thumbnail is stored per level as "l<pack>_<index>.cim", for example
                         // "l0_4.cim" for the fifth level of the first pack.
-                        com.badlogic.gdx.graphics.PixmapIO.a(Gdx.files.c("l" + level.getPack() + "_" + level.getIndex() + ".cim"), image);
+                        PixmapIO.a(Gdx.files.c("l" + level.getPack() + "_" + level.getIndex() + ".cim"), image);
                     } catch (Exception e) {
                         // A failed grab or write is only logged. The win screen is still shown
                         // below.
