@@ -23,11 +23,11 @@ import com.lanvivik.onetouch.liner.screen.widget.HintGroup;
 import com.lanvivik.onetouch.liner.screen.widget.LevelProgress;
 
 public class TutorialScreen extends BaseScreen implements GameEventListener {
-    private HintGroup tutorialController;
+    private HintGroup hintGroup;
     private Label titleLabel, hintLabel;
     private Level level;
     private Board board;
-    private LevelProgress tutorialStage;
+    private LevelProgress levelProgress;
     private ShapeRenderer shapeRenderer;
 
     public TutorialScreen(OneTouchGame game, Level level) {
@@ -41,7 +41,7 @@ public class TutorialScreen extends BaseScreen implements GameEventListener {
         layoutStage();
 
         setupBoard();
-        tutorialController = new HintGroup(game);
+        hintGroup = new HintGroup(game);
         // Path to show: the start of the first segment, then the end of every segment
         Array<Tile> sequence = new Array<Tile>();
         // The sequence holds one more dot than there are segments: 3 segments give 4 dots. The
@@ -50,8 +50,8 @@ public class TutorialScreen extends BaseScreen implements GameEventListener {
 
         for (int i = 0; i < board.getVertices().b; i++)
             sequence.a(board.getVertices().a(i).getEnd());
-        tutorialController.setPath(sequence, true);
-        board.b(tutorialController);
+        hintGroup.setPath(sequence, true);
+        board.b(hintGroup);
         game.eventTracker.applyColor(GameConfig.primaryColor);
     }
 
@@ -110,15 +110,15 @@ public class TutorialScreen extends BaseScreen implements GameEventListener {
             board.getVertices().a(i).setSizeFactor(0.5f + 0.5f * 2f);
 
         // The array is created with room for one entry per segment.
-        tutorialStage = new LevelProgress(game, board, new Array<>(board.getVertices().b));
-        board.a(tutorialStage);
+        levelProgress = new LevelProgress(game, board, new Array<>(board.getVertices().b));
+        board.a(levelProgress);
         board.a(width / 2, height / 2,
                 Align.center);
 
         stage.b(board);
 
         // Without this listener, onGameEvent would not receive READY_FOR_END or WIN.
-        tutorialStage.setListener(this);
+        levelProgress.setListener(this);
     }
 
     @Override
@@ -168,12 +168,12 @@ public class TutorialScreen extends BaseScreen implements GameEventListener {
         switch (event) {
             case READY_FOR_END:
                 setEnding(true);
-                tutorialController.d();
-                tutorialController.a();
+                hintGroup.d();
+                hintGroup.a();
                 break;
             case WIN:
-                tutorialController.d();
-                tutorialController.a();
+                hintGroup.d();
+                hintGroup.a();
 
                 for (int i = 0; i < board.getTiles().b; i++)
                     board.getTiles().a(i).playWin();
